@@ -1,14 +1,20 @@
 package rennevia.interfaceusuario;
 
+import rennevia.interfaceusuario.configuracao.FrameConfiguracaoAgenteSNMP;
 import rennevia.interfaceusuario.configuracao.FrameSMTP;
 import rennevia.interfaceusuario.email.FrameEmail;
 import rennevia.interfaceusuario.email.FrameEmailAlarme;
+import rennevia.interfaceusuario.grafico.FrameHistoricoGrandezas;
 import rennevia.interfaceusuario.log.FrameLogApp;
 import rennevia.interfaceusuario.log.FrameLogEmails;
 import rennevia.interfaceusuario.parametros.FrameParametro;
+import rennevia.interfaceusuario.relatorio.FrameAlarmes;
+import rennevia.interfaceusuario.relatorio.FrameEventos;
+import rennevia.interfaceusuario.relatorio.FrameFaltas;
 import rennevia.interfaceusuario.snmp.FrameBuscaSNMP;
 import rennevia.interfaceusuario.snmp.FrameResultadoBusca;
 import rennevia.singleton.ParametrosGerais;
+import rennevia.supsdown.FrameSupsDownClients;
 import rennevia.util.Mensagem;
 
 import java.awt.Color;
@@ -824,7 +830,8 @@ public class FrameHome extends javax.swing.JFrame {
     }//GEN-LAST:event_jmItemDetalhesActionPerformed
 
     private void jmItemSupsDownActionPerformed(java.awt.event.ActionEvent evt) {
-        Mensagem.Informacao("Ir para Tela SupsDown");
+        FrameSupsDownClients supsd = new FrameSupsDownClients();
+        supsd.setVisible(true);
     }//GEN-LAST:event_jmItemSupsDownActionPerformed
 
     private void jmItemExcluirActionPerformed(java.awt.event.ActionEvent evt) {
@@ -836,19 +843,23 @@ public class FrameHome extends javax.swing.JFrame {
     }//GEN-LAST:event_jmItemRenomearActionPerformed
 
     private void jmItemHistAlarmesActionPerformed(java.awt.event.ActionEvent evt) {
-        Mensagem.Informacao("Ir para Tela Historico Alarmes");
+        FrameAlarmes relAlarmes = new FrameAlarmes();
+        relAlarmes.setVisible(true);
     }//GEN-LAST:event_jmItemHistAlarmesActionPerformed
 
     private void jmItemHistEventosActionPerformed(java.awt.event.ActionEvent evt) {
-        Mensagem.Informacao("Ir para Tela Historico Eventos");
+        FrameEventos relEventos = new FrameEventos();
+        relEventos.setVisible(true);
     }//GEN-LAST:event_jmItemHistEventosActionPerformed
 
     private void jmItemHistFaltasActionPerformed(java.awt.event.ActionEvent evt) {
-        Mensagem.Informacao("Ir para Tela Historico de Faltas");
+        FrameFaltas relFaltas = new FrameFaltas();
+        relFaltas.setVisible(true);
     }//GEN-LAST:event_jmItemHistFaltasActionPerformed
 
     private void jmItemHistGrandezasActionPerformed(java.awt.event.ActionEvent evt) {
-        Mensagem.Informacao("Ir para Tela Historico de Grandezas");
+        FrameHistoricoGrandezas histGrandezas = new FrameHistoricoGrandezas();
+        histGrandezas.setVisible(true);
     }//GEN-LAST:event_jmItemHistGrandezasActionPerformed
 
     private void btnIncluirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnIncluirActionPerformed
@@ -876,7 +887,8 @@ public class FrameHome extends javax.swing.JFrame {
         } else
             cbMenuItemSNMP.setSelected(true);
         
-        Mensagem.Informacao("Abrir tela SNMP");
+        FrameConfiguracaoAgenteSNMP snmp = new FrameConfiguracaoAgenteSNMP();
+        snmp.setVisible(true);
     }//GEN-LAST:event_cbMenuItemSNMPActionPerformed
 
     private void cbMenuItemSerialActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cbMenuItemSerialActionPerformed
@@ -890,7 +902,8 @@ public class FrameHome extends javax.swing.JFrame {
         } else
             cbMenuItemSerial.setSelected(true);
         
-        Mensagem.Informacao("Abrir tela serial");
+        FrameSerial telaSerial = new FrameSerial();
+        telaSerial.setVisible(true);
     }//GEN-LAST:event_cbMenuItemSerialActionPerformed
 
     private void menuAjudaSobreActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_menuAjudaSobreActionPerformed

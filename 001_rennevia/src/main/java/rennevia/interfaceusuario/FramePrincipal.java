@@ -3,6 +3,7 @@ package rennevia.interfaceusuario;
 import rennevia.dao.AgenteSnmpDAO;
 import rennevia.dao.AlarmeAtivoDAO;
 import rennevia.dao.EquipamentoDAO;
+import rennevia.dao.ParametrosDAO;
 import rennevia.dominio.AgenteSNMP;
 import rennevia.dominio.Equipamento;
 import rennevia.dominio.IdentidadeEquipamento;
@@ -872,6 +873,10 @@ public class FramePrincipal extends javax.swing.JFrame {
       this.menuItemShutdown.setIcon(new ImageIcon(getClass().getResource("/rennevia/imagens/menu/TurnOff.png")));
       this.menuItemShutdown.setMnemonic('d');
       this.menuItemShutdown.addActionListener((java.awt.event.ActionEvent e) -> {
+        telaShutdown = new FrameShutdown(new ParametrosDAO().GetParametro("ModoComunicacaoMonitoramento").getValor());
+        telaShutdown.setVisible(true);
+        telaShutdown.setResizable(false);
+        telaShutdown.setLocationRelativeTo(null);
       });
     }
     return this.menuItemShutdown;

@@ -161,7 +161,7 @@ public class FrameSelecionaModoComunicacao extends javax.swing.JDialog {
                 paramDao.SalvarAtualizar(parametro);
                 Mensagem.Informacao("Alteração salva com sucesso.");
                 
-                pnlAguarde.setVisible(true);
+                pnlAguarde.setVisible(false);
                 if (valorParametroAtualizar.equals("SNMP")){
                     FrameConfiguracaoAgenteSNMP snmp = new FrameConfiguracaoAgenteSNMP();
                     FrameConfiguracaoAgenteSNMP.fluxoAlteracao = true;
