@@ -2620,7 +2620,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 
 				lblCorrenteSaidaT.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
 
-				dados = historico.getPotenciaSaida();
+				dados = historico.getPotenciaAparente();
 				valores = dados.split(";");
 				dados = historico.getFrequenciaSaida();
 				valores = dados.split(";");

@@ -495,7 +495,7 @@ public class FrameHistoricoGrandezas extends JFrame{
                 }
             }
 
-            valorDado = itemHist.getPonteciaEntrada();
+            valorDado = itemHist.getPotenciaEntrada();
             valores = valorDado.split(";");
             if(cbPotenciaEntrada.isSelected()){
                 try{

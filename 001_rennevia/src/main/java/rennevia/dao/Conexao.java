@@ -1,0 +1,147 @@
+package rennevia.dao;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The embedded Derby database "rennevia_db" under derby.system.home (the working directory when
+ * unset). One connection is shared by the DAOs; it is opened on first use and again after it was
+ * closed, and on opening the schema resource is applied when the tables are missing.
+ */
+public class Conexao {
+
+    public static final String URL = "jdbc:derby:rennevia_db;create=true";
+    private static final String ESQUEMA = "/rennevia/dao/schema.sql";
+
+    private static Connection conexao;
+
+    /** Reads one row of a result set into an object. */
+    public interface Leitor<T> {
+        T ler(ResultSet rs) throws SQLException;
+    }
+
+    public static synchronized Connection getConexao() throws SQLException {
+        if (conexao == null || conexao.isClosed()) {
+            if (System.getProperty("derby.system.home") == null) {
+                System.setProperty("derby.system.home", System.getProperty("user.dir"));
+            }
+            conexao = DriverManager.getConnection(URL);
+            criarEsquemaSeAusente(conexao);
+        }
+        return conexao;
+    }
+
+    private static void criarEsquemaSeAusente(Connection con) throws SQLException {
+        try (ResultSet rs = con.getMetaData().getTables(null, "APP", "PARAMETROS", null)) {
+            if (rs.next()) {
+                return;
+            }
+        }
+        String script;
+        try (InputStream in = Conexao.class.getResourceAsStream(ESQUEMA)) {
+            script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new SQLException("Esquema não encontrado: " + ESQUEMA, e);
+        }
+        StringBuilder semComentarios = new StringBuilder();
+        for (String linha : script.split("\n")) {
+            if (!linha.trim().startsWith("--")) {
+                semComentarios.append(linha).append('\n');
+            }
+        }
+        con.setAutoCommit(false);
+        try (Statement st = con.createStatement()) {
+            for (String comando : semComentarios.toString().split(";\\s*\n")) {
+                if (!comando.trim().isEmpty()) {
+                    st.execute(comando);
+                }
+            }
+            con.commit();
+        } catch (SQLException e) {
+            con.rollback();
+            throw e;
+        } finally {
+            con.setAutoCommit(true);
+        }
+    }
+
+    /** The rows of a query, each read by the leitor; values go in as parameters. */
+    public static <T> List<T> consultar(String sql, Leitor<T> leitor, Object... valores) {
+        List<T> lista = new ArrayList<>();
+        try (PreparedStatement ps = preparar(sql, valores); ResultSet rs = ps.executeQuery()) {
+            while (rs.next()) {
+                lista.add(leitor.ler(rs));
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException("Erro ao consultar o banco de dados: " + e.getMessage(), e);
+        }
+        return lista;
+    }
+
+    /** The first row of a query, or null. */
+    public static <T> T consultarUm(String sql, Leitor<T> leitor, Object... valores) {
+        List<T> lista = consultar(sql, leitor, valores);
+        return lista.isEmpty() ? null : lista.get(0);
+    }
+
+    /** Runs an INSERT, UPDATE or DELETE; returns the rows changed. */
+    public static int executar(String sql, Object... valores) throws SQLException {
+        try (PreparedStatement ps = preparar(sql, valores)) {
+            return ps.executeUpdate();
+        }
+    }
+
+    /** Runs an INSERT and returns the generated id. */
+    public static int inserir(String sql, Object... valores) throws SQLException {
+        synchronized (Conexao.class) {
+            try (PreparedStatement ps = getConexao().prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+                definir(ps, valores);
+                ps.executeUpdate();
+                try (ResultSet rs = ps.getGeneratedKeys()) {
+                    return rs.next() ? rs.getInt(1) : 0;
+                }
+            }
+        }
+    }
+
+    private static PreparedStatement preparar(String sql, Object[] valores) throws SQLException {
+        PreparedStatement ps = getConexao().prepareStatement(sql);
+        definir(ps, valores);
+        return ps;
+    }
+
+    private static void definir(PreparedStatement ps, Object[] valores) throws SQLException {
+        for (int i = 0; i < valores.length; i++) {
+            Object v = valores[i];
+            if (v instanceof Date) {
+                v = new Timestamp(((Date) v).getTime());
+            } else if (v instanceof Character || v instanceof Boolean) {
+                v = v instanceof Boolean ? ((Boolean) v ? "S" : "N") : v.toString();
+            }
+            ps.setObject(i + 1, v);
+        }
+    }
+
+    /** A timestamp column as java.util.Date (null stays null). */
+    public static Date data(ResultSet rs, String coluna) throws SQLException {
+        Timestamp t = rs.getTimestamp(coluna);
+        return t == null ? null : new Date(t.getTime());
+    }
+
+    /** A CHAR(1) flag column as a char ('N' when null). */
+    public static char flag(ResultSet rs, String coluna) throws SQLException {
+        String s = rs.getString(coluna);
+        return s == null || s.isEmpty() ? 'N' : s.charAt(0);
+    }
+}

@@ -1,0 +1,54 @@
+package rennevia.dao;
+
+import rennevia.dominio.Parametros;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * The parameter rows (table PARAMETROS), looked up by metadado.
+ */
+public class ParametrosDAO {
+
+    public ParametrosDAO() {
+    }
+
+    /** The parameter with that metadado, or null. */
+    public Parametros GetParametro(String metadado) {
+        return Conexao.consultarUm("SELECT * FROM PARAMETROS WHERE METADADO = ?", ParametrosDAO::ler, metadado);
+    }
+
+    /** Every parameter, shown ('U') and hidden ('S'), by id. */
+    public List<Parametros> GetParametrosAplicacao() {
+        return Conexao.consultar("SELECT * FROM PARAMETROS ORDER BY IDPARAMETRO", ParametrosDAO::ler);
+    }
+
+    /** Inserts (id 0, then sets the new id) or updates the parameter; false on failure. */
+    public boolean SalvarAtualizar(Parametros p) {
+        try {
+            if (p.getIdParametro() == 0) {
+                p.setIdParametro(Conexao.inserir("INSERT INTO PARAMETROS (METADADO, DESCRICAO, VALOR, TIPOPARAMETRO, VALIDACAO) "
+                        + "VALUES (?, ?, ?, ?, ?)", p.getMetadado(), p.getDescricao(), p.getValor(), p.getTipoParametro(),
+                        p.getValidacao()));
+                return true;
+            }
+            return Conexao.executar("UPDATE PARAMETROS SET METADADO = ?, DESCRICAO = ?, VALOR = ?, TIPOPARAMETRO = ?, "
+                    + "VALIDACAO = ? WHERE IDPARAMETRO = ?", p.getMetadado(), p.getDescricao(), p.getValor(),
+                    p.getTipoParametro(), p.getValidacao(), p.getIdParametro()) == 1;
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
+    private static Parametros ler(ResultSet rs) throws SQLException {
+        Parametros p = new Parametros();
+        p.setIdParametro(rs.getInt("IDPARAMETRO"));
+        p.setMetadado(rs.getString("METADADO"));
+        p.setDescricao(rs.getString("DESCRICAO"));
+        p.setValor(rs.getString("VALOR"));
+        p.setTipoParametro(Conexao.flag(rs, "TIPOPARAMETRO"));
+        p.setValidacao(rs.getString("VALIDACAO"));
+        return p;
+    }
+}
