@@ -1,8 +1,10 @@
 package rennevia.constante;
 
 /**
- * Action recorded by the change history of an edited record.
+ * Action that starts the change history of an edited record (iniciarHistorico): a new record or
+ * a change to a stored one.
  */
 public enum TipoAcao {
-    Inclusao, Alteracao
+	Inclusao,
+	Alteracao
 }
