@@ -2,6 +2,9 @@ package rennevia.dao;
 
 import rennevia.dominio.AgenteSNMP;
 
+import java.sql.SQLException;
+import java.util.Arrays;
+
 /**
  * The no-break's SNMP agent (table AGENTESNMP, one row).
  */
@@ -18,5 +21,21 @@ public class AgenteSnmpDAO {
             a.setComunidadeEscrita(rs.getString("COMUNIDADEESCRITA"));
             return a;
         });
+    }
+
+    /** Inserts (id 0, then sets the new id) or updates the agent; false on failure. */
+    public boolean SalvarAtualizar(AgenteSNMP a) {
+        Object[] valores = {a.getIp(), a.getPorta(), a.getComunidadeLeitura(), a.getComunidadeEscrita(), a.getIdAgenteSNMP()};
+        try {
+            if (a.getIdAgenteSNMP() == 0) {
+                a.setIdAgenteSNMP(Conexao.inserir("INSERT INTO AGENTESNMP (IP, PORTA, COMUNIDADELEITURA, COMUNIDADEESCRITA) "
+                        + "VALUES (?, ?, ?, ?)", Arrays.copyOf(valores, 4)));
+                return true;
+            }
+            return Conexao.executar("UPDATE AGENTESNMP SET IP = ?, PORTA = ?, COMUNIDADELEITURA = ?, COMUNIDADEESCRITA = ? "
+                    + "WHERE IDAGENTESNMP = ?", valores) == 1;
+        } catch (SQLException e) {
+            return false;
+        }
     }
 }

@@ -1,6 +1,5 @@
 package rennevia.interfaceusuario.configuracao;
 
-import rennevia.constante.TipoAcao;
 import rennevia.dao.AgenteSnmpDAO;
 import rennevia.dominio.AgenteSNMP;
 import rennevia.interfaceusuario.FramePrincipal;
@@ -137,7 +136,7 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 	}
 
 	/**
-	 * Loads the stored agent, or a blank one on port 161, and starts its change history.
+	 * Loads the stored agent, or a blank one on port 161.
 	 */
 	private void CarregarDados() {
 		agente = (AgenteSNMP) agenteDAO.Consultar(AgenteSNMP.class);
@@ -145,7 +144,6 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 			agente = new AgenteSNMP();
 			agente.setPorta(161);
 		}
-		agente.iniciarHistorico(agente.getId() == 0 ? TipoAcao.Inclusao : TipoAcao.Alteracao);
 
 		txtIp.setText(agente.getIp());
 		txtPorta.setText(String.valueOf(agente.getPorta()));
@@ -161,7 +159,6 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 			agente.setComunidadeEscrita(txtComunidadeEscrita.getText());
 
 			if (agenteDAO.SalvarAtualizar(agente)) {
-				agente.finalizarHistorico();
 				LogApp.Gravar("Configurações do agente SNMP alteradas");
 				if (fluxoAlteracao) {
 					HabilitarGerenciamentoSNMP();
