@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Test helper: from a background thread, answers every window that shows up after it started.
- * A JOptionPane gets "yes"/"OK" (after {@code preencher} fills its fields); any other window is
+ * A JOptionPane gets its first option, or "yes"/"OK" (after {@code preencher} fills its fields); any other window is
  * recorded and disposed. {@link #vistos} holds "Class: title: message" of each one handled.
  */
 public final class Dialogos implements AutoCloseable {
@@ -70,7 +70,8 @@ public final class Dialogos implements AutoCloseable {
             } else {
                 preencher.accept(campos);
                 JOptionPane pane = panes.get(0);
-                pane.setValue(pane.getOptionType() == JOptionPane.OK_CANCEL_OPTION ? JOptionPane.OK_OPTION : JOptionPane.YES_OPTION);
+                pane.setValue(pane.getOptions() != null ? pane.getOptions()[0]
+                        : pane.getOptionType() == JOptionPane.OK_CANCEL_OPTION ? JOptionPane.OK_OPTION : JOptionPane.YES_OPTION);
             }
         });
     }
@@ -102,7 +103,9 @@ public final class Dialogos implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         ativo = false;
+        thread.interrupt();
+        thread.join(5000);
     }
 }

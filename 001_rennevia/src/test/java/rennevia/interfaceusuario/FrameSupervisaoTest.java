@@ -14,16 +14,24 @@ import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import rennevia.dao.AgenteSnmpDAO;
 import rennevia.dao.ParametrosDAO;
 import rennevia.dominio.AgenteSNMP;
 import rennevia.interfaceusuario.configuracao.FrameConfiguracaoAgenteSNMP;
+import rennevia.singleton.AplicacaoAtual;
 
 class FrameSupervisaoTest {
 
     private FrameSupervisao tela;
+
+    @BeforeAll
+    static void bancoAtivo() {
+        // As the start does once the database server is up.
+        AplicacaoAtual.setServidorBancoAtivo(true);
+    }
 
     @AfterEach
     void fechar() throws Exception {

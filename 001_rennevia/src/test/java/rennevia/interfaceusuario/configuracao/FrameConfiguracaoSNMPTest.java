@@ -47,7 +47,7 @@ class FrameConfiguracaoSNMPTest {
         })) {
             achar(tela.getContentPane(), AbstractButton.class, "Adicionar").doClick();
             List<GerenteSNMP> gerentes = new GerenteSnmpDAO().ConsultarTodos();
-            assertEquals(1, gerentes.size());
+            assertEquals(1, gerentes.size(), d.vistos.toString());
             assertEquals("192.168.0.50", gerentes.get(0).getIp());
             assertEquals(162, gerentes.get(0).getPorta());
             assertEquals(1, tabela.getRowCount());
