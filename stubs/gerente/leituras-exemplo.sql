@@ -1,7 +1,7 @@
 -- Exemplo: leituras do no-break como o serviço de monitoramento as gravaria, para tentar as
 -- janelas com o stand-in (stubs/gerente). Com o programa aberto (ele serve o banco em
--- localhost:1527), rode com o ij do Derby, a partir da pasta onde o programa roda:
---   java -cp 'target/ij/*' org.apache.derby.tools.ij ../stubs/gerente/leituras-exemplo.sql
+-- localhost:1527), rode com o ij do Derby (derbytools e derbyclient em target/ij, ver o README):
+--   java -cp 'target/ij/*' org.apache.derby.tools.ij stubs/gerente/leituras-exemplo.sql
 -- Rode de novo para uma leitura nova (a mais recente é a exibida).
 CONNECT 'jdbc:derby://localhost:1527/rennevia_db';
 

@@ -107,8 +107,8 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 
 	private JButton getBotao(String texto, String dica, int y) {
 		JButton botao = new JButton(texto);
-		botao.setSize(new Dimension(90, 25));
-		botao.setLocation(new Point(345, y));
+		botao.setSize(new Dimension(100, 25));
+		botao.setLocation(new Point(340, y));
 		botao.setFocusPainted(false);
 		botao.setToolTipText(dica);
 		return botao;

@@ -33,7 +33,7 @@ public class FrameConfiguracaoSNMP extends JDialog {
 	}
 
 	private void initialize() {
-		setSize(450, 350);
+		setSize(560, 360);
 		setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/rennevia/imagens/aplicacao/gerentes.png")));
 		setContentPane(getJContentPane());
 		setTitle("Gerentes SNMP (destinos de traps)");
@@ -137,16 +137,16 @@ public class FrameConfiguracaoSNMP extends JDialog {
 			grid.setDados(grid.GetDados());
 			grid.initialize();
 			grid.ItemsPorPagina(10);
-			grid.Largura(420);
+			grid.Largura(530);
 			grid.Altura(300);
 			grid.IsEditar(false);
 			grid.IsRemover(true);
 			grid.IsAdicionar(true);
 			grid.OcultarColuna(0);
 			grid.AlturaLinhasGrid(20);
-			grid.LarguraColuna(1, 180);
-			grid.LarguraColuna(2, 80);
-			grid.LarguraColuna(3, 150);
+			grid.LarguraColuna(1, 230);
+			grid.LarguraColuna(2, 100);
+			grid.LarguraColuna(3, 180);
 			return grid.GetGridTable();
 		}
 	}
