@@ -2,12 +2,14 @@ package rennevia.principal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -19,45 +21,69 @@ import rennevia.interfaceusuario.FrameSupervisao;
 import rennevia.interfaceusuario.Leituras;
 import rennevia.interfaceusuario.Telas;
 
+/**
+ * Both launches run in child JVMs, so this test JVM never holds the single-instance port and the
+ * first launch has a database of its own.
+ */
 class PowerSupsOneInterfaceTest {
 
-    private static FrameSupervisao supervisaoVisivel() throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            for (Frame f : Frame.getFrames()) {
-                if (f instanceof FrameSupervisao && f.isShowing()) {
-                    return (FrameSupervisao) f;
+    /** The first launch: readings in a fresh database, the start, then the description shown. */
+    public static class PrimeiroInicio {
+        public static void main(String[] args) throws Exception {
+            System.setProperty("derby.system.home", args[0]);
+            Leituras.limpar("RS232");
+            int id = Leituras.equipamento("INICIO", "DWTT", 1);
+            Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+            // Xvfb has no system tray, so the start ends with the supervision window itself.
+            PowerSupsOneInterface.main(new String[0]);
+            for (int i = 0; i < 300; i++) {
+                for (Frame f : Frame.getFrames()) {
+                    if (f instanceof FrameSupervisao && f.isShowing()) {
+                        System.out.println("JANELA " + ((JLabel) Telas.campo(f, "lblDescricao")).getText());
+                        return;
+                    }
                 }
+                Thread.sleep(100);
             }
-            Thread.sleep(100);
+        }
+    }
+
+    private final List<Process> processos = new ArrayList<>();
+
+    /** Starts the class in a child JVM; returns its output (stdout and stderr). */
+    private BufferedReader iniciar(Class<?> classe, String... args) throws Exception {
+        List<String> comando = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")), classe.getName()));
+        comando.addAll(List.of(args));
+        Process p = new ProcessBuilder(comando).redirectErrorStream(true).start();
+        CompletableFuture.delayedExecutor(60, TimeUnit.SECONDS).execute(p::destroyForcibly);
+        processos.add(p);
+        return new BufferedReader(new InputStreamReader(p.getInputStream()));
+    }
+
+    /** The first output line containing the text, or null when the process ended without it. */
+    private static String linha(BufferedReader saida, String texto) throws Exception {
+        for (String linha; (linha = saida.readLine()) != null;) {
+            if (linha.contains(texto)) {
+                return linha;
+            }
         }
         return null;
     }
 
     @Test
     void startShowsTheSupervisionWindowAndASecondLaunchIsRefused() throws Exception {
-        Leituras.limpar("RS232");
-        int id = Leituras.equipamento("INICIO", "DWTT", 1);
-        Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+        try {
+            BufferedReader primeira = iniciar(PrimeiroInicio.class, Files.createTempDirectory(Path.of("target"), "inicio").toString());
+            assertEquals("JANELA INICIO", linha(primeira, "JANELA"));
 
-        // Xvfb has no system tray, so the start ends with the supervision window itself.
-        PowerSupsOneInterface.main(new String[0]);
-        FrameSupervisao tela = supervisaoVisivel();
-        assertNotNull(tela);
-        assertEquals("INICIO", ((JLabel) Telas.campo(tela, "lblDescricao")).getText());
-
-        Process segunda = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), PowerSupsOneInterface.class.getName())
-                .redirectErrorStream(true).start();
-        CompletableFuture.delayedExecutor(30, TimeUnit.SECONDS).execute(segunda::destroyForcibly);
-        boolean recusada = false;
-        try (BufferedReader saida = new BufferedReader(new InputStreamReader(segunda.getInputStream()))) {
-            for (String linha; !recusada && (linha = saida.readLine()) != null;) {
-                recusada = linha.contains("Saindo");
-            }
+            BufferedReader segunda = iniciar(PowerSupsOneInterface.class);
+            assertNotNull(linha(segunda, "Saindo"));
+            assertNotNull(linha(primeira, "Nova instancia detectada"));
         } finally {
-            segunda.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
-            Telas.fechar(tela);
+            for (Process p : processos) {
+                p.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+            }
         }
-        assertTrue(recusada);
     }
 }
