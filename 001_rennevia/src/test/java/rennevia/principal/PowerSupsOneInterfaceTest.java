@@ -49,6 +49,7 @@ class PowerSupsOneInterfaceTest {
     }
 
     private final List<Process> processos = new ArrayList<>();
+    private final StringBuilder lido = new StringBuilder();
 
     /** Starts the class in a child JVM; returns its output (stdout and stderr). */
     private BufferedReader iniciar(Class<?> classe, String... args) throws Exception {
@@ -62,8 +63,9 @@ class PowerSupsOneInterfaceTest {
     }
 
     /** The first output line containing the text, or null when the process ended without it. */
-    private static String linha(BufferedReader saida, String texto) throws Exception {
+    private String linha(BufferedReader saida, String texto) throws Exception {
         for (String linha; (linha = saida.readLine()) != null;) {
+            lido.append(linha).append('\n');
             if (linha.contains(texto)) {
                 return linha;
             }
@@ -75,11 +77,11 @@ class PowerSupsOneInterfaceTest {
     void startShowsTheSupervisionWindowAndASecondLaunchIsRefused() throws Exception {
         try {
             BufferedReader primeira = iniciar(PrimeiroInicio.class, Files.createTempDirectory(Path.of("target"), "inicio").toString());
-            assertEquals("JANELA INICIO", linha(primeira, "JANELA"));
+            assertEquals("JANELA INICIO", linha(primeira, "JANELA"), lido::toString);
 
             BufferedReader segunda = iniciar(PowerSupsOneInterface.class);
-            assertNotNull(linha(segunda, "Saindo"));
-            assertNotNull(linha(primeira, "Nova instancia detectada"));
+            assertNotNull(linha(segunda, "Saindo"), lido::toString);
+            assertNotNull(linha(primeira, "Nova instancia detectada"), lido::toString);
         } finally {
             for (Process p : processos) {
                 p.destroyForcibly().waitFor(10, TimeUnit.SECONDS);

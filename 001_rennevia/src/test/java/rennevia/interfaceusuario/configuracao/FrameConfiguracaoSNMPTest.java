@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,7 +46,8 @@ class FrameConfiguracaoSNMPTest {
                 campos.get(2).setText("traps");
             }
         })) {
-            achar(tela.getContentPane(), AbstractButton.class, "Adicionar").doClick();
+            // Clicked on the event thread, as a user would: the grid reloads there.
+            SwingUtilities.invokeAndWait(achar(tela.getContentPane(), AbstractButton.class, "Adicionar")::doClick);
             List<GerenteSNMP> gerentes = new GerenteSnmpDAO().ConsultarTodos();
             assertEquals(1, gerentes.size(), d.vistos.toString());
             assertEquals("192.168.0.50", gerentes.get(0).getIp());
@@ -54,7 +56,7 @@ class FrameConfiguracaoSNMPTest {
             assertEquals("traps", tabela.getValueAt(0, tabela.convertColumnIndexToView(3)));
 
             tabela.setRowSelectionInterval(0, 0);
-            achar(tela.getContentPane(), AbstractButton.class, "Remover").doClick();
+            SwingUtilities.invokeAndWait(achar(tela.getContentPane(), AbstractButton.class, "Remover")::doClick);
             assertTrue(d.aguardar("Deseja realmente excluir"), d.vistos.toString());
             assertTrue(new GerenteSnmpDAO().ConsultarTodos().isEmpty());
             assertEquals(0, tabela.getRowCount());
