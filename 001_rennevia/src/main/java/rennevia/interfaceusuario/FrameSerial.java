@@ -32,6 +32,7 @@ import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
 import purejavacomm.CommPortIdentifier;
+import purejavacomm.SerialPort;
 
 /**
  * Esta classe representa a caixa de dialogo do serial. É responsável pela
@@ -327,8 +328,9 @@ public class FrameSerial extends JDialog {
 							.getSelectedItem().toString()));
 					serial.setBitsDados(Integer.parseInt(jComboBoxDados
 							.getSelectedItem().toString()));
-					serial.setBitsParada(Integer.parseInt(jComboBoxParada
-							.getSelectedItem().toString()));
+					// "1.5" is stored as SerialPort.STOPBITS_1_5 (3); "1" and "2" as themselves.
+					serial.setBitsParada(jComboBoxParada.getSelectedItem().equals("1.5") ? SerialPort.STOPBITS_1_5
+							: Integer.parseInt(jComboBoxParada.getSelectedItem().toString()));
 					serial.setControleFluxo(jComboBoxFluxo.getSelectedItem()
 							.toString());
 					serial.setParidade(jComboBoxParidade.getSelectedItem()
@@ -476,9 +478,10 @@ public class FrameSerial extends JDialog {
 	private JComboBox getJComboBoxParada() {
 		final String[] bitsParadaList = { "1", "1.5", "2" };
 		int indice = 0;
-		// The stored integer is compared as text. For example, 1 matches "1" at index 0 and 2
-		// matches "2" at index 2. Anything else falls back to index 0.
-		String bitsParada = Integer.toString(serial.getBitsParada());
+		// The stored integer is compared as text. For example, 1 matches "1" at index 0, 2
+		// matches "2" at index 2 and SerialPort.STOPBITS_1_5 (3) shows "1.5". Anything else falls
+		// back to index 0.
+		String bitsParada = serial.getBitsParada() == SerialPort.STOPBITS_1_5 ? "1.5" : Integer.toString(serial.getBitsParada());
 		if (jComboBoxParada == null) {
 			jComboBoxParada = new JComboBox(bitsParadaList);
 			

@@ -37,22 +37,17 @@ public class GridParametros extends JGrid{
     }
     
     private static Object[][] GetDados(){
-        int linha = 0;
         pDao= new ParametrosDAO();
         List<Parametros> lista = pDao.GetParametrosAplicacao();
-        Object[][] data = new Object[lista.size()][4];
+        List<Object[]> data = new ArrayList<>();
 
-        // Only parameters of type 'U' are shown, packed from row 0 in the order returned.
+        // Only parameters of type 'U' are shown, in the order returned.
         for(Parametros param : lista){          
             if(param.getTipoParametro() == 'U'){
-                data[linha][0] = param.getIdParametro();
-                data[linha][1] = param.getMetadado();
-                data[linha][2] = param.getDescricao();
-                data[linha][3] = param.getValor();
-                linha++;
+                data.add(new Object[] {param.getIdParametro(), param.getMetadado(), param.getDescricao(), param.getValor()});
             }
         }
-        return data;
+        return data.toArray(new Object[0][]);
     }
     
     private void EditarParametro(){
