@@ -81,6 +81,19 @@ public class Janelas {
         return r.get();
     }
 
+    /** Builds the window on the event thread, shows it (modal ones block there) and waits until it shows. */
+    public static <T extends Window> T abrir(java.util.concurrent.Callable<T> construir) throws Exception {
+        T janela = em(construir);
+        depois(() -> janela.setVisible(true));
+        for (int i = 0; i < 200 && !janela.isShowing(); i++) {
+            Thread.sleep(50);
+        }
+        if (!janela.isShowing()) {
+            fail(janela.getClass().getSimpleName() + " não apareceu");
+        }
+        return janela;
+    }
+
     /** Clicks, later on the event thread, the button with that text inside the container. */
     public static void clicar(Container c, String texto) {
         AbstractButton b = todos(c, AbstractButton.class).stream().filter(x -> texto.equals(x.getText())).findFirst()

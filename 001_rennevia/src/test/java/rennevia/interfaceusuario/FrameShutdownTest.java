@@ -1,0 +1,97 @@
+package rennevia.interfaceusuario;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static rennevia.teste.Janelas.*;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import rennevia.dao.ShutdownDAO;
+import rennevia.dominio.Shutdown;
+import rennevia.teste.ServicoTeste;
+
+class FrameShutdownTest {
+
+    private static void marcar(FrameShutdown tela, String caixa, boolean marcada, String combo, int indice) throws Exception {
+        em(() -> {
+            ((JCheckBox) campo(tela, caixa)).setSelected(marcada);
+            ((JComboBox<?>) campo(tela, combo)).setSelectedIndex(indice);
+            return null;
+        });
+    }
+
+    private static void texto(FrameShutdown tela, String nome, String valor) throws Exception {
+        em(() -> {
+            ((JTextField) campo(tela, nome)).setText(valor);
+            return null;
+        });
+    }
+
+    @Test
+    void salvarGravaEAvisaOServicoConformeOModo() throws Exception {
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            FrameShutdown snmp = abrir(() -> new FrameShutdown("SNMP"));
+            clicar(snmp.getContentPane(), "Editar");
+            marcar(snmp, "cbAutonomia", true, "cbboxAutonomia", 3);
+            marcar(snmp, "cbTempoFalta", false, "cbboxTempoFalta", 0);
+            texto(snmp, "txtMinutosParaShutdown", "2");
+            texto(snmp, "txtPortaSupsdown", "5051");
+            clicar(snmp.getContentPane(), "Salvar");
+            assertEquals("Configurações salvas com sucesso.", ok());
+            assertEquals("AtualizarShutDownSNMP", servico.proxima());
+
+            Shutdown gravado = new ShutdownDAO().Consultar(Shutdown.class);
+            assertEquals('S', gravado.getPorAutonomia());
+            assertEquals(900, gravado.getTempoAutonomia());
+            assertEquals(2, gravado.getTempoParaShutdown());
+            assertEquals(5051, gravado.getPortaSupsdown());
+
+            // Opens again on the stored settings; in RS-232 mode the save asks AtualizarShutDown.
+            FrameShutdown rs232 = abrir(() -> new FrameShutdown("RS232"));
+            assertTrue(((JCheckBox) campo(rs232, "cbAutonomia")).isSelected());
+            assertEquals("15 minutos", ((JComboBox<?>) campo(rs232, "cbboxAutonomia")).getSelectedItem());
+            clicar(rs232.getContentPane(), "Editar");
+            clicar(rs232.getContentPane(), "Salvar");
+            assertEquals("Configurações salvas com sucesso.", ok());
+            assertEquals("AtualizarShutDown", servico.proxima());
+        }
+    }
+
+    @Test
+    void camposObrigatoriosDosEventosMarcados() throws Exception {
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            FrameShutdown tela = abrir(() -> new FrameShutdown("RS232"));
+            clicar(tela.getContentPane(), "Editar");
+            marcar(tela, "cbAutonomia", false, "cbboxAutonomia", 0);
+            marcar(tela, "cbTempoFalta", true, "cbboxTempoFalta", 0);
+            clicar(tela.getContentPane(), "Salvar");
+            assertEquals("Informe o parâmetro (tempo) do \nevento Tempo de Falta.", ok());
+
+            marcar(tela, "cbTempoFalta", true, "cbboxTempoFalta", 1);
+            texto(tela, "txtMinutosParaShutdown", "0");
+            clicar(tela.getContentPane(), "Salvar");
+            assertEquals("Informe o tempo (minutos) para \no Shutdown da máquina.", ok());
+
+            texto(tela, "txtMinutosParaShutdown", "3");
+            texto(tela, "txtCaminho", "");
+            em(() -> {
+                ((JCheckBox) campo(tela, "cbExecutarScript")).setSelected(true);
+                return null;
+            });
+            clicar(tela.getContentPane(), "Salvar");
+            assertEquals("Informe o caminho do aplicativo/script", ok());
+
+            assertTrue(tela.isShowing());
+            assertNull(servico.proxima(300));
+            em(() -> {
+                tela.dispose();
+                return null;
+            });
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package rennevia.interfaceusuario.parametros;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static rennevia.teste.Janelas.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import rennevia.dao.ParametrosDAO;
+import rennevia.dominio.Parametros;
+import rennevia.teste.ServicoTeste;
+
+class ParametrosTelaTest {
+
+    private final ParametrosDAO dao = new ParametrosDAO();
+
+    private String valor(String metadado) {
+        return dao.GetParametro(metadado).getValor();
+    }
+
+    private void gravar(String metadado, String valor) {
+        Parametros p = dao.GetParametro(metadado);
+        p.setValor(valor);
+        dao.SalvarAtualizar(p);
+    }
+
+    /** Sets the value field (Integer/String) or picks Sim/Não (Boolean), then clicks Salvar. */
+    private static void salvar(FrameParametroEdit edit, String texto) throws Exception {
+        em(() -> {
+            if (texto.equals("Sim") || texto.equals("Não")) {
+                ((JRadioButton) campo(edit, texto.equals("Sim") ? "rbSim" : "rbNao")).setSelected(true);
+            } else {
+                ((JTextField) campo(edit, "txtValor")).setText(texto);
+            }
+            return null;
+        });
+        clicar(edit.getContentPane(), "Salvar");
+    }
+
+    @Test
+    void gradeListaSoParametrosDoUsuarioEAPortaDeTrapAvisaOServico() throws Exception {
+        List<String> usuario = new ArrayList<>();
+        for (Parametros p : dao.GetParametrosAplicacao()) {
+            if (p.getTipoParametro() == 'U') {
+                usuario.add(p.getMetadado());
+            }
+        }
+        String portaTrap = valor("PortaReceptorTrap");
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            JPanel painel = em(GridParametros::GetPanelGrid);
+            JTable tabela = achar(painel, JTable.class);
+            List<String> listados = new ArrayList<>();
+            int linhaTrap = -1;
+            for (int i = 0; i < tabela.getRowCount(); i++) {
+                listados.add((String) tabela.getModel().getValueAt(i, 1));
+                if ("PortaReceptorTrap".equals(tabela.getModel().getValueAt(i, 1))) {
+                    linhaTrap = i;
+                }
+            }
+            assertEquals(usuario, listados);
+
+            int linha = linhaTrap;
+            em(() -> {
+                tabela.setRowSelectionInterval(linha, linha);
+                return null;
+            });
+            clicar(painel, "Editar");
+            FrameParametroEdit edit = esperar(FrameParametroEdit.class);
+            salvar(edit, "1620");
+
+            assertEquals("AtualizarParametro", servico.proxima());
+            assertEquals("PortaRecepcaoTrapAlterada", servico.proxima());
+            assertEquals("1620", valor("PortaReceptorTrap"));
+            assertEquals("1620", em(() -> tabela.getModel().getValueAt(linha, 3)));
+        } finally {
+            gravar("PortaReceptorTrap", portaTrap);
+        }
+    }
+
+    @Test
+    void inteiroVazioOuZeroERecusadoTextoEBooleanoSaoGravados() throws Exception {
+        String periodo = valor("PeriodoGerenciamento");
+        String versao = valor("Versao");
+        String desligar = valor("AtivarDesligar");
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            FrameParametroEdit inteiro = abrir(() -> new FrameParametroEdit("PeriodoGerenciamento"));
+            for (String recusado : new String[] {"", "0"}) {
+                salvar(inteiro, recusado);
+                assertEquals("Preencha o valor do parâmetro.", ok());
+                assertTrue(inteiro.isShowing());
+                assertNull(servico.proxima(300));
+            }
+            assertEquals(periodo, valor("PeriodoGerenciamento"));
+            salvar(inteiro, "7");
+            assertEquals("AtualizarParametro", servico.proxima());
+            assertEquals("7", valor("PeriodoGerenciamento"));
+            assertFalse(em(inteiro::isShowing));
+
+            salvar(abrir(() -> new FrameParametroEdit("Versao")), "2.0 teste");
+            assertEquals("AtualizarParametro", servico.proxima());
+            assertEquals("2.0 teste", valor("Versao"));
+
+            salvar(abrir(() -> new FrameParametroEdit("AtivarDesligar")), "Não");
+            assertEquals("AtualizarParametro", servico.proxima());
+            assertEquals("Nao", valor("AtivarDesligar"));
+            salvar(abrir(() -> new FrameParametroEdit("AtivarDesligar")), "Sim");
+            assertEquals("AtualizarParametro", servico.proxima());
+            assertEquals("Sim", valor("AtivarDesligar"));
+        } finally {
+            gravar("PeriodoGerenciamento", periodo);
+            gravar("Versao", versao);
+            gravar("AtivarDesligar", desligar);
+        }
+    }
+}
