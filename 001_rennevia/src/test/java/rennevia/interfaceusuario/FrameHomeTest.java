@@ -1,10 +1,21 @@
 package rennevia.interfaceusuario;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static rennevia.teste.Janelas.*;
+
+import java.awt.Window;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 
 import org.junit.jupiter.api.Test;
+
+import rennevia.interfaceusuario.configuracao.FrameConfiguracaoAgenteSNMP;
+import rennevia.interfaceusuario.grafico.FrameHistoricoGrandezas;
+import rennevia.interfaceusuario.relatorio.FrameAlarmes;
+import rennevia.interfaceusuario.relatorio.FrameEventos;
+import rennevia.interfaceusuario.relatorio.FrameFaltas;
+import rennevia.supsdown.FrameSupsDownClients;
+import rennevia.teste.Leituras;
 
 class FrameHomeTest {
 
@@ -13,18 +24,26 @@ class FrameHomeTest {
         Leituras.limpar("SNMP");
         int id = Leituras.equipamento("HOME", "DWTT", 1);
         Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
-        FrameHome home = new FrameHome();
-        String[][] itens = { { "jmItemSupsDown", "FrameSupsDownClients" }, { "jmItemHistAlarmes", "FrameAlarmes" },
-                { "jmItemHistEventos", "FrameEventos" }, { "jmItemHistFaltas", "FrameFaltas" },
-                { "jmItemHistGrandezas", "FrameHistoricoGrandezas" }, { "cbMenuItemSNMP", "FrameConfiguracaoAgenteSNMP" },
-                { "cbMenuItemSerial", "FrameSerial" } };
-        try (Dialogos d = new Dialogos()) {
-            for (String[] item : itens) {
-                ((AbstractButton) Telas.campo(home, item[0])).doClick();
-                assertTrue(d.aguardar(item[1] + ":"), item[0] + " -> " + d.vistos);
+        FrameHome home = em(FrameHome::new);
+        Map<String, Class<? extends Window>> itens = Map.of("jmItemSupsDown", FrameSupsDownClients.class,
+                "jmItemHistAlarmes", FrameAlarmes.class, "jmItemHistEventos", FrameEventos.class,
+                "jmItemHistFaltas", FrameFaltas.class, "jmItemHistGrandezas", FrameHistoricoGrandezas.class,
+                "cbMenuItemSNMP", FrameConfiguracaoAgenteSNMP.class, "cbMenuItemSerial", FrameSerial.class);
+        try {
+            for (Map.Entry<String, Class<? extends Window>> item : itens.entrySet()) {
+                AbstractButton botao = campo(home, item.getKey());
+                depois(botao::doClick);
+                Window aberta = esperar(item.getValue());
+                em(() -> {
+                    aberta.dispose();
+                    return null;
+                });
             }
         } finally {
-            home.dispose();
+            em(() -> {
+                home.dispose();
+                return null;
+            });
         }
     }
 }

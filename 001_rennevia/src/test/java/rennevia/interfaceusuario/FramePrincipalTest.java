@@ -1,6 +1,7 @@
 package rennevia.interfaceusuario;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static rennevia.teste.Janelas.*;
 
 import javax.swing.JMenuItem;
 
@@ -8,6 +9,8 @@ import org.junit.jupiter.api.Test;
 
 import rennevia.dominio.Equipamento;
 import rennevia.singleton.Gerenciado;
+import rennevia.teste.Leituras;
+import rennevia.teste.Privado;
 
 class FramePrincipalTest {
 
@@ -17,15 +20,26 @@ class FramePrincipalTest {
         int id = Leituras.equipamento("VOLT 1", "VOLT", 1);
         Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
         Gerenciado.setEquipamentoGerenciado(new Equipamento());
-        FramePrincipal tela = FramePrincipal.getInstance();
-        try (Dialogos d = new Dialogos()) {
-            Telas.chamar(tela, "obterGrandezasEquipamento");
-            assertTrue(Telas.campo(tela, "painelStatus") instanceof PanelStatusVolt);
+        FramePrincipal tela = em(FramePrincipal::getInstance);
+        try {
+            em(() -> {
+                Privado.chamar(tela, "obterGrandezasEquipamento");
+                return null;
+            });
+            assertTrue(campo(tela, "painelStatus") instanceof PanelStatusVolt);
 
-            ((JMenuItem) Telas.campo(tela, "menuItemShutdown")).doClick();
-            assertTrue(d.aguardar("FrameShutdown:"), d.vistos.toString());
+            JMenuItem desligamento = campo(tela, "menuItemShutdown");
+            depois(desligamento::doClick);
+            FrameShutdown shutdown = esperar(FrameShutdown.class);
+            em(() -> {
+                shutdown.dispose();
+                return null;
+            });
         } finally {
-            Telas.fechar(tela);
+            em(() -> {
+                Privado.fechar(tela);
+                return null;
+            });
         }
     }
 }

@@ -3,14 +3,14 @@ package rennevia.interfaceusuario;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static rennevia.teste.Janelas.*;
 
 import java.awt.Color;
-import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -22,6 +22,9 @@ import rennevia.dao.ParametrosDAO;
 import rennevia.dominio.AgenteSNMP;
 import rennevia.interfaceusuario.configuracao.FrameConfiguracaoAgenteSNMP;
 import rennevia.singleton.AplicacaoAtual;
+import rennevia.teste.Leituras;
+import rennevia.teste.Privado;
+import rennevia.teste.ServicoTeste;
 
 class FrameSupervisaoTest {
 
@@ -35,17 +38,25 @@ class FrameSupervisaoTest {
 
     @AfterEach
     void fechar() throws Exception {
-        Telas.fechar(tela);
+        em(() -> {
+            Privado.fechar(tela);
+            return null;
+        });
     }
 
     private String texto(String label) throws Exception {
-        return ((JLabel) Telas.campo(tela, label)).getText();
+        return ((JLabel) campo(tela, label)).getText();
     }
 
-    private FrameSupervisao abrir() throws Exception {
-        try (Dialogos d = new Dialogos()) {
-            return new FrameSupervisao();
-        }
+    private void atualizar() throws Exception {
+        em(() -> {
+            Privado.chamar(tela, "atualizaDadosSupervisao");
+            return null;
+        });
+    }
+
+    private static String modo() {
+        return new ParametrosDAO().GetParametro("ModoComunicacaoMonitoramento").getValor();
     }
 
     @Test
@@ -53,7 +64,7 @@ class FrameSupervisaoTest {
         Leituras.limpar("RS232");
         int mono = Leituras.equipamento("MONO", "DWTT", 1);
         Leituras.leitura(mono, "220", "123", "219", "45", "87.6", 30, 27.9f);
-        tela = abrir();
+        tela = em(FrameSupervisao::new);
 
         assertEquals("MONO", texto("lblDescricao"));
         assertEquals("220 V", texto("lblValorTensaoEntradaS"));
@@ -64,12 +75,12 @@ class FrameSupervisaoTest {
         assertEquals("30 Min.", texto("lblAutonomia"));
         assertEquals("27 ºC", texto("lblTemperatura"));
         assertEquals("Dupla conversão", texto("lblModoOperacao"));
-        assertFalse(((JComponent) Telas.campo(tela, "pnlEntradaR")).isVisible());
+        assertFalse(((JComponent) campo(tela, "pnlEntradaR")).isVisible());
         assertTrue(texto("lblMensagem").startsWith("Atualizado em"), texto("lblMensagem"));
 
         int tri = Leituras.equipamento("TRI", "DWTT", 3);
         Leituras.leitura(tri, "220;221;222", "10;20;30", "219;218;217", "11;12;13", "10;20;30", 80, 25f);
-        Telas.chamar(tela, "atualizaDadosSupervisao");
+        atualizar();
 
         assertEquals("TRI", texto("lblDescricao"));
         assertEquals("220 V", texto("lblValorTensaoEntradaR"));
@@ -78,18 +89,18 @@ class FrameSupervisaoTest {
         assertEquals("217 V", texto("lblValorTensaoSaidaT"));
         assertEquals("1.3 A", texto("lblCorrenteSaidaT"));
         assertEquals("20 %", texto("lblCargaSaidaS"));
-        assertTrue(((JComponent) Telas.campo(tela, "pnlEntradaR")).isVisible());
-        assertEquals(new Color(48, 67, 235), ((JComponent) Telas.campo(tela, "panelEntrada")).getBackground());
+        assertTrue(((JComponent) campo(tela, "pnlEntradaR")).isVisible());
+        assertEquals(new Color(48, 67, 235), ((JComponent) campo(tela, "panelEntrada")).getBackground());
 
         Leituras.alarme(tri, 17);
-        Telas.chamar(tela, "atualizaDadosSupervisao");
+        atualizar();
         assertTrue(texto("lblMensagem").startsWith("Falha na comunicação!"), texto("lblMensagem"));
-        assertEquals(new Color(160, 160, 160), ((JComponent) Telas.campo(tela, "panelEntrada")).getBackground());
+        assertEquals(new Color(160, 160, 160), ((JComponent) campo(tela, "panelEntrada")).getBackground());
 
         // An equipment without any reading is shown as a communication failure too.
         Leituras.limpar("RS232");
         Leituras.equipamento("SEM LEITURA", "DWTT", 1);
-        Telas.chamar(tela, "atualizaDadosSupervisao");
+        atualizar();
         assertEquals("SEM LEITURA", texto("lblDescricao"));
         assertTrue(texto("lblMensagem").startsWith("Falha na comunicação!"), texto("lblMensagem"));
     }
@@ -99,63 +110,74 @@ class FrameSupervisaoTest {
         Leituras.limpar("RS232");
         int id = Leituras.equipamento("MONO", "DWTT", 1);
         Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
-        try (ServicoFalso servico = new ServicoFalso(p -> p.startsWith("Verificar") ? "SIM" : "Desligamento cancelado.");
-                Dialogos d = new Dialogos()) {
-            tela = new FrameSupervisao();
+        try (ServicoTeste servico = new ServicoTeste("SIM")) {
+            depois(() -> tela = new FrameSupervisao());
 
-            assertEquals(List.of("VerificarShutDownSinalizado", "CancelarShutDown"), servico.pedidos);
-            assertTrue(d.vistos.get(0).contains("Deseja cancelar o desligamento programado?"), d.vistos.toString());
-            assertTrue(d.aguardar("Desligamento cancelado."), d.vistos.toString());
+            assertEquals("Deseja cancelar o desligamento programado?", responder(JOptionPane.YES_OPTION));
+            // The cancel reply is shown as the service gave it.
+            assertEquals("SIM", ok());
+            assertEquals("VerificarShutDownSinalizado", servico.proxima());
+            assertEquals("CancelarShutDown", servico.proxima());
         }
     }
 
     @Test
     void modeChangeIsSavedOnlyWhenTheServiceAnswersOk() throws Exception {
         Leituras.limpar("RS232");
-        tela = abrir();
-        String[] resposta = { "ERRO" };
-        try (ServicoFalso servico = new ServicoFalso(p -> resposta[0]); Dialogos d = new Dialogos()) {
-            FrameSelecionaModoComunicacao modo = new FrameSelecionaModoComunicacao("RS232", tela);
-            ((AbstractButton) Telas.campo(modo, "chkSNMP")).doClick();
-            ((AbstractButton) Telas.campo(modo, "btnSalvar")).doClick();
-            assertEquals("RS232", new ParametrosDAO().GetParametro("ModoComunicacaoMonitoramento").getValor());
-            assertTrue(d.aguardar("Não foi possível salvar"), d.vistos.toString());
-
-            resposta[0] = "OK";
-            modo = new FrameSelecionaModoComunicacao("RS232", tela);
-            ((AbstractButton) Telas.campo(modo, "chkSNMP")).doClick();
-            ((AbstractButton) Telas.campo(modo, "btnSalvar")).doClick();
-
-            assertEquals(List.of("HabilitarGerenciamentoSNMP", "HabilitarGerenciamentoSNMP"), servico.pedidos);
-            assertEquals("SNMP", new ParametrosDAO().GetParametro("ModoComunicacaoMonitoramento").getValor());
-            assertTrue(d.aguardar("FrameConfiguracaoAgenteSNMP"), d.vistos.toString());
-            assertFalse(((JComponent) Telas.campo(modo, "pnlAguarde")).isVisible());
+        tela = em(FrameSupervisao::new);
+        try (ServicoTeste servico = new ServicoTeste("ERRO")) {
+            FrameSelecionaModoComunicacao modo = em(() -> new FrameSelecionaModoComunicacao("RS232", tela));
+            clicar(modo.getContentPane(), "SNMP");
+            clicar(modo.getContentPane(), "Salvar");
+            assertTrue(ok().startsWith("Não foi possível salvar"));
+            assertEquals("HabilitarGerenciamentoSNMP", servico.proxima());
+            assertEquals("RS232", modo());
+        }
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            FrameSelecionaModoComunicacao modo = em(() -> new FrameSelecionaModoComunicacao("RS232", tela));
+            clicar(modo.getContentPane(), "SNMP");
+            clicar(modo.getContentPane(), "Salvar");
+            assertEquals("Alteração salva com sucesso.", ok());
+            assertEquals("SNMP", modo());
+            // The agent dialog follows the switch to SNMP; then the window reloads the mode.
+            FrameConfiguracaoAgenteSNMP agente = esperar(FrameConfiguracaoAgenteSNMP.class);
+            em(() -> {
+                agente.dispose();
+                return null;
+            });
+            em(() -> null);
             assertEquals("SNMP", texto("lblComunicacao"));
+            assertFalse(((JComponent) campo(modo, "pnlAguarde")).isVisible());
         }
     }
 
     @Test
     void savingTheAgentEnablesGerentes() throws Exception {
         Leituras.limpar("SNMP");
-        tela = abrir();
-        JMenuItem gerentes = Telas.campo(FrameSupervisao.class, "menuItemTrapsSNMP");
+        tela = em(FrameSupervisao::new);
+        JMenuItem gerentes = campo(tela, "menuItemTrapsSNMP");
         assertFalse(gerentes.isEnabled());
 
-        FrameConfiguracaoAgenteSNMP agente = new FrameConfiguracaoAgenteSNMP();
-        ((JTextField) Telas.campo(agente, "txtIp")).setText("10.0.0.300");
-        ((JTextField) Telas.campo(agente, "txtComunidadeLeitura")).setText("public");
-        ((JTextField) Telas.campo(agente, "txtComunidadeEscrita")).setText("private");
-        try (Dialogos d = new Dialogos()) {
-            ((AbstractButton) Telas.campo(agente, "botaoSalvar")).doClick();
-            assertTrue(d.aguardar("Informe um IP válido"), d.vistos.toString());
-            assertFalse(gerentes.isEnabled());
+        FrameConfiguracaoAgenteSNMP agente = em(FrameConfiguracaoAgenteSNMP::new);
+        em(() -> {
+            ((JTextField) campo(agente, "txtIp")).setText("10.0.0.300");
+            ((JTextField) campo(agente, "txtComunidadeLeitura")).setText("public");
+            ((JTextField) campo(agente, "txtComunidadeEscrita")).setText("private");
+            return null;
+        });
+        clicar(agente.getContentPane(), "Salvar");
+        assertEquals("Informe um IP válido para o agente!", ok());
+        assertFalse(gerentes.isEnabled());
 
-            ((JTextField) Telas.campo(agente, "txtIp")).setText("10.0.0.30");
-            ((AbstractButton) Telas.campo(agente, "botaoSalvar")).doClick();
-            assertTrue(d.aguardar("Configurações alteradas com sucesso!"), d.vistos.toString());
-        }
+        em(() -> {
+            ((JTextField) campo(agente, "txtIp")).setText("10.0.0.30");
+            return null;
+        });
+        clicar(agente.getContentPane(), "Salvar");
+        assertEquals("Configurações alteradas com sucesso!", ok());
+        em(() -> null);
         assertTrue(gerentes.isEnabled());
-        AgenteSNMP salvo = (AgenteSNMP) new AgenteSnmpDAO().Consultar(AgenteSNMP.class);
+        AgenteSNMP salvo = new AgenteSnmpDAO().Consultar(AgenteSNMP.class);
         assertEquals("10.0.0.30", salvo.getIp());
         assertEquals(161, salvo.getPorta());
     }

@@ -18,8 +18,8 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.Test;
 
 import rennevia.interfaceusuario.FrameSupervisao;
-import rennevia.interfaceusuario.Leituras;
-import rennevia.interfaceusuario.Telas;
+import rennevia.teste.Janelas;
+import rennevia.teste.Leituras;
 
 /**
  * Both launches run in child JVMs, so this test JVM never holds the single-instance port and the
@@ -39,7 +39,7 @@ class PowerSupsOneInterfaceTest {
             for (int i = 0; i < 300; i++) {
                 for (Frame f : Frame.getFrames()) {
                     if (f instanceof FrameSupervisao && f.isShowing()) {
-                        System.out.println("JANELA " + ((JLabel) Telas.campo(f, "lblDescricao")).getText());
+                        System.out.println("JANELA " + ((JLabel) Janelas.campo(f, "lblDescricao")).getText());
                         return;
                     }
                 }

@@ -1,12 +1,12 @@
-package rennevia.interfaceusuario;
+package rennevia.teste;
 
 import java.util.Date;
 
 import rennevia.dao.Conexao;
 
 /**
- * Test helper: writes into the database what the monitoring service would (equipment, readings,
- * active alarms), with the communication mode given.
+ * Writes into the database what the monitoring service would (equipment, readings, active
+ * alarms), with the communication mode given.
  */
 public final class Leituras {
 
