@@ -1,9 +1,8 @@
 -- Exemplo: leituras do no-break como o serviço de monitoramento as gravaria, para tentar as
 -- janelas com o stand-in (stubs/gerente). Com o programa aberto (ele serve o banco em
 -- localhost:1527), rode com o ij do Derby (derbytools e derbyclient em target/ij, ver o README):
---   java -cp 'target/ij/*' org.apache.derby.tools.ij stubs/gerente/leituras-exemplo.sql
+--   java -Dij.connection.rennevia=jdbc:derby://localhost:1527/rennevia_db -cp 'target/ij/*' org.apache.derby.tools.ij stubs/gerente/leituras-exemplo.sql
 -- Rode de novo para uma leitura nova (a mais recente é a exibida).
-CONNECT 'jdbc:derby://localhost:1527/rennevia_db';
 
 -- Um equipamento trifásico gerenciado (rode só uma vez; "VOLT" no modelo usa PanelStatusVolt,
 -- "SAFESERVER" exibe a chave seletora 110/220 V em RS-232).
