@@ -7,7 +7,7 @@ public class GerenteSNMP {
 
     private int id;
     private String ip;
-    private int porta = 162;
+    private int porta;
     private String comunidade;
 
     public int getId() {

@@ -139,7 +139,7 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 	 * Loads the stored agent, or a blank one on port 161.
 	 */
 	private void CarregarDados() {
-		agente = (AgenteSNMP) agenteDAO.Consultar(AgenteSNMP.class);
+		agente = agenteDAO.Consultar(AgenteSNMP.class);
 		if (agente == null) {
 			agente = new AgenteSNMP();
 			agente.setPorta(161);
