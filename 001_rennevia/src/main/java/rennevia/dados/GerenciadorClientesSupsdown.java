@@ -13,6 +13,6 @@ public class GerenciadorClientesSupsdown {
     /** One "ip;host" entry per connected client, in connection order. */
     public List<String> GetListaClientes() {
         return Conexao.consultar("SELECT IP, HOST FROM CLIENTESUPSDOWN ORDER BY IDCLIENTESUPSDOWN",
-                rs -> rs.getString("IP") + ";" + (rs.getString("HOST") == null ? "" : rs.getString("HOST")));
+                rs -> rs.getString("IP") + ";" + rs.getString("HOST"));
     }
 }

@@ -2,9 +2,6 @@ package rennevia.dao;
 
 import rennevia.dominio.AgenteSNMP;
 
-import java.sql.SQLException;
-import java.util.Arrays;
-
 /**
  * The no-break's SNMP agent (table AGENTESNMP, one row).
  */
@@ -25,17 +22,12 @@ public class AgenteSnmpDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the agent; false on failure. */
     public boolean SalvarAtualizar(AgenteSNMP a) {
-        Object[] valores = {a.getIp(), a.getPorta(), a.getComunidadeLeitura(), a.getComunidadeEscrita(), a.getIdAgenteSNMP()};
-        try {
-            if (a.getIdAgenteSNMP() == 0) {
-                a.setIdAgenteSNMP(Conexao.inserir("INSERT INTO AGENTESNMP (IP, PORTA, COMUNIDADELEITURA, COMUNIDADEESCRITA) "
-                        + "VALUES (?, ?, ?, ?)", Arrays.copyOf(valores, 4)));
-                return true;
-            }
-            return Conexao.executar("UPDATE AGENTESNMP SET IP = ?, PORTA = ?, COMUNIDADELEITURA = ?, COMUNIDADEESCRITA = ? "
-                    + "WHERE IDAGENTESNMP = ?", valores) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("AGENTESNMP", "IDAGENTESNMP", a.getIdAgenteSNMP(), "IP, PORTA, COMUNIDADELEITURA, COMUNIDADEESCRITA", a.getIp(), a.getPorta(),
+                a.getComunidadeLeitura(), a.getComunidadeEscrita());
+        if (id < 0) {
             return false;
         }
+        a.setIdAgenteSNMP(id);
+        return true;
     }
 }

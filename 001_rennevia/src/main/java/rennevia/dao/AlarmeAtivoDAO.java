@@ -10,15 +10,13 @@ import java.util.List;
  */
 public class AlarmeAtivoDAO {
 
-    private static final String SELECT = "SELECT A.*, AA.DETECTADO AS ATIVODESDE FROM ALARMEATIVO AA "
-            + "JOIN ALARME A ON A.IDALARME = AA.IDALARME ";
+    private static final String SELECT = "SELECT A.* FROM ALARMEATIVO AA JOIN ALARME A ON A.IDALARME = AA.IDALARME ";
 
     /** The active alarms of the equipment, oldest first, with their catalogue entries. */
     public static List<AlarmeAtivo> obterAlarmesAtivos(int idEquipamento) {
         return Conexao.consultar(SELECT + "WHERE AA.IDEQUIPAMENTO = ? ORDER BY AA.DETECTADO, AA.IDALARMEATIVO", rs -> {
             AlarmeAtivo ativo = new AlarmeAtivo();
             ativo.setAlarme(AlarmeDAO.ler(rs));
-            ativo.setDetectado(Conexao.data(rs, "ATIVODESDE"));
             return ativo;
         }, idEquipamento);
     }

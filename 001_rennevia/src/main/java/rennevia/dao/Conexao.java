@@ -11,17 +11,19 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
- * The embedded Derby database "rennevia_db" under derby.system.home (the working directory when
- * unset). One connection is shared by the DAOs; it is opened on first use and again after it was
+ * The embedded Derby database "rennevia_db" under derby.system.home (by default the working
+ * directory). One connection is shared by the DAOs; it is opened on first use and again after it was
  * closed, and on opening the schema resource is applied when the tables are missing.
  */
 public class Conexao {
 
-    public static final String URL = "jdbc:derby:rennevia_db;create=true";
+    private static final String URL = "jdbc:derby:rennevia_db;create=true";
     private static final String ESQUEMA = "/rennevia/dao/schema.sql";
 
     private static Connection conexao;
@@ -33,9 +35,6 @@ public class Conexao {
 
     public static synchronized Connection getConexao() throws SQLException {
         if (conexao == null || conexao.isClosed()) {
-            if (System.getProperty("derby.system.home") == null) {
-                System.setProperty("derby.system.home", System.getProperty("user.dir"));
-            }
             conexao = DriverManager.getConnection(URL);
             criarEsquemaSeAusente(conexao);
         }
@@ -104,20 +103,42 @@ public class Conexao {
 
     /** Runs an INSERT and returns the generated id. */
     public static int inserir(String sql, Object... valores) throws SQLException {
-        synchronized (Conexao.class) {
-            try (PreparedStatement ps = getConexao().prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
-                definir(ps, valores);
-                ps.executeUpdate();
-                try (ResultSet rs = ps.getGeneratedKeys()) {
-                    return rs.next() ? rs.getInt(1) : 0;
-                }
+        try (PreparedStatement ps = getConexao().prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+            definir(ps, valores);
+            ps.executeUpdate();
+            try (ResultSet rs = ps.getGeneratedKeys()) {
+                return rs.next() ? rs.getInt(1) : 0;
             }
+        }
+    }
+
+    /**
+     * Inserts the row when id is 0, else updates the row with that id. campos names the columns,
+     * comma-separated, in the order of the values. Returns the row's id, or -1 on failure.
+     */
+    public static int salvar(String tabela, String colunaId, int id, String campos, Object... valores) {
+        try {
+            if (id == 0) {
+                return inserir("INSERT INTO " + tabela + " (" + campos + ") VALUES ("
+                        + String.join(", ", Collections.nCopies(valores.length, "?")) + ")", valores);
+            }
+            Object[] comId = Arrays.copyOf(valores, valores.length + 1);
+            comId[valores.length] = id;
+            return executar("UPDATE " + tabela + " SET " + campos.replace(",", " = ?,") + " = ? WHERE " + colunaId
+                    + " = ?", comId) == 1 ? id : -1;
+        } catch (SQLException e) {
+            return -1;
         }
     }
 
     private static PreparedStatement preparar(String sql, Object[] valores) throws SQLException {
         PreparedStatement ps = getConexao().prepareStatement(sql);
-        definir(ps, valores);
+        try {
+            definir(ps, valores);
+        } catch (SQLException e) {
+            ps.close();
+            throw e;
+        }
         return ps;
     }
 

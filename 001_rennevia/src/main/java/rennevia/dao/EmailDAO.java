@@ -23,17 +23,12 @@ public class EmailDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the recipient; false on failure. */
     public boolean SalvarAtualizar(Email email) {
-        try {
-            if (email.getIdEmail() == 0) {
-                email.setIdEmail(Conexao.inserir("INSERT INTO EMAIL (NOME, ENDERECO) VALUES (?, ?)",
-                        email.getNome(), email.getEndereco()));
-                return true;
-            }
-            return Conexao.executar("UPDATE EMAIL SET NOME = ?, ENDERECO = ? WHERE IDEMAIL = ?",
-                    email.getNome(), email.getEndereco(), email.getIdEmail()) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("EMAIL", "IDEMAIL", email.getIdEmail(), "NOME, ENDERECO", email.getNome(), email.getEndereco());
+        if (id < 0) {
             return false;
         }
+        email.setIdEmail(id);
+        return true;
     }
 
     /** Deletes the recipient; false when it failed or did not exist. */

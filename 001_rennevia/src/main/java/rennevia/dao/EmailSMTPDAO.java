@@ -2,9 +2,6 @@ package rennevia.dao;
 
 import rennevia.dominio.EmailSMTP;
 
-import java.sql.SQLException;
-import java.util.Arrays;
-
 /**
  * The SMTP server settings (table EMAILSMTP, one row).
  */
@@ -27,17 +24,12 @@ public class EmailSMTPDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(EmailSMTP s) {
-        Object[] valores = {s.getServidor(), s.getPorta(), s.getRemetente(), s.getLogon(), s.getSenha(), s.isHabilitarSsl(), s.getId()};
-        try {
-            if (s.getId() == 0) {
-                s.setId(Conexao.inserir("INSERT INTO EMAILSMTP (SERVIDOR, PORTA, REMETENTE, LOGON, SENHA, HABILITARSSL) "
-                        + "VALUES (?, ?, ?, ?, ?, ?)", Arrays.copyOf(valores, 6)));
-                return true;
-            }
-            return Conexao.executar("UPDATE EMAILSMTP SET SERVIDOR = ?, PORTA = ?, REMETENTE = ?, LOGON = ?, SENHA = ?, "
-                    + "HABILITARSSL = ? WHERE IDEMAILSMTP = ?", valores) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("EMAILSMTP", "IDEMAILSMTP", s.getId(), "SERVIDOR, PORTA, REMETENTE, LOGON, SENHA, HABILITARSSL", s.getServidor(), s.getPorta(),
+                s.getRemetente(), s.getLogon(), s.getSenha(), s.isHabilitarSsl());
+        if (id < 0) {
             return false;
         }
+        s.setId(id);
+        return true;
     }
 }

@@ -16,7 +16,7 @@ public class EquipamentoDAO {
                 EquipamentoDAO::ler, "S");
     }
 
-    static Equipamento ler(ResultSet rs) throws SQLException {
+    private static Equipamento ler(ResultSet rs) throws SQLException {
         Equipamento e = new Equipamento();
         e.setIdEquipamento(rs.getInt("IDEQUIPAMENTO"));
         e.setDescricao(rs.getString("DESCRICAO"));

@@ -1,5 +1,6 @@
 package rennevia.dao;
 
+import rennevia.dominio.Equipamento;
 import rennevia.dominio.HistoricoFaltas;
 
 import java.util.List;
@@ -9,14 +10,13 @@ import java.util.List;
  */
 public class HistoricoFaltasDAO {
 
-    /** The outages of the equipment, newest first, each with its equipment. */
+    /** The outages of the equipment, newest first, each with its equipment's id. */
     public List<HistoricoFaltas> GetTodosEventosPorEquipamento(int idEquipamento) {
-        return Conexao.consultar("SELECT E.*, H.IDHISTORICOFALTAS, H.DATAFALTA, H.DURACAO, H.DATACOLETA "
-                + "FROM HISTORICOFALTAS H JOIN EQUIPAMENTO E ON E.IDEQUIPAMENTO = H.IDEQUIPAMENTO "
-                + "WHERE H.IDEQUIPAMENTO = ? ORDER BY H.DATAFALTA DESC, H.IDHISTORICOFALTAS DESC", rs -> {
+        return Conexao.consultar("SELECT * FROM HISTORICOFALTAS WHERE IDEQUIPAMENTO = ? "
+                + "ORDER BY DATAFALTA DESC, IDHISTORICOFALTAS DESC", rs -> {
                     HistoricoFaltas h = new HistoricoFaltas();
-                    h.setIdHistoricoFaltas(rs.getInt("IDHISTORICOFALTAS"));
-                    h.setEquipamento(EquipamentoDAO.ler(rs));
+                    h.setEquipamento(new Equipamento());
+                    h.getEquipamento().setIdEquipamento(rs.getInt("IDEQUIPAMENTO"));
                     h.setDataFalta(Conexao.data(rs, "DATAFALTA"));
                     h.setDuracao(rs.getString("DURACAO"));
                     h.setDataColeta(Conexao.data(rs, "DATACOLETA"));

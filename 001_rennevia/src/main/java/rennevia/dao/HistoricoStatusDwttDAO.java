@@ -14,11 +14,8 @@ import java.util.List;
  */
 public class HistoricoStatusDwttDAO {
 
-    /** The newest reading of the equipment, or null (also for a null equipment). */
+    /** The newest reading of the equipment, or null. */
     public static HistoricoStatusDWTT obterHistoricoEquipamento(Equipamento equipamento) {
-        if (equipamento == null) {
-            return null;
-        }
         return Conexao.consultarUm("SELECT * FROM HISTORICOSTATUSDWTT WHERE IDEQUIPAMENTO = ? "
                 + "ORDER BY DATACOLETA DESC, IDHISTORICOSTATUS DESC FETCH FIRST 1 ROWS ONLY",
                 HistoricoStatusDwttDAO::ler, equipamento.getIdEquipamento());
@@ -48,7 +45,6 @@ public class HistoricoStatusDwttDAO {
 
     private static HistoricoStatusDWTT ler(ResultSet rs) throws SQLException {
         HistoricoStatusDWTT h = new HistoricoStatusDWTT();
-        h.setIdEquipamento(rs.getInt("IDEQUIPAMENTO"));
         h.setDataColeta(Conexao.data(rs, "DATACOLETA"));
         h.setLigado(Conexao.flag(rs, "LIGADO") == 'S');
         h.setModoOperacao(rs.getInt("MODOOPERACAO"));

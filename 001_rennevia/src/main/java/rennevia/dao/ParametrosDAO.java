@@ -11,9 +11,6 @@ import java.util.List;
  */
 public class ParametrosDAO {
 
-    public ParametrosDAO() {
-    }
-
     /** The parameter with that metadado, or null. */
     public Parametros GetParametro(String metadado) {
         return Conexao.consultarUm("SELECT * FROM PARAMETROS WHERE METADADO = ?", ParametrosDAO::ler, metadado);
@@ -26,19 +23,13 @@ public class ParametrosDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the parameter; false on failure. */
     public boolean SalvarAtualizar(Parametros p) {
-        try {
-            if (p.getIdParametro() == 0) {
-                p.setIdParametro(Conexao.inserir("INSERT INTO PARAMETROS (METADADO, DESCRICAO, VALOR, TIPOPARAMETRO, VALIDACAO) "
-                        + "VALUES (?, ?, ?, ?, ?)", p.getMetadado(), p.getDescricao(), p.getValor(), p.getTipoParametro(),
-                        p.getValidacao()));
-                return true;
-            }
-            return Conexao.executar("UPDATE PARAMETROS SET METADADO = ?, DESCRICAO = ?, VALOR = ?, TIPOPARAMETRO = ?, "
-                    + "VALIDACAO = ? WHERE IDPARAMETRO = ?", p.getMetadado(), p.getDescricao(), p.getValor(),
-                    p.getTipoParametro(), p.getValidacao(), p.getIdParametro()) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("PARAMETROS", "IDPARAMETRO", p.getIdParametro(), "METADADO, DESCRICAO, VALOR, TIPOPARAMETRO, VALIDACAO", p.getMetadado(),
+                p.getDescricao(), p.getValor(), p.getTipoParametro(), p.getValidacao());
+        if (id < 0) {
             return false;
         }
+        p.setIdParametro(id);
+        return true;
     }
 
     private static Parametros ler(ResultSet rs) throws SQLException {

@@ -2,9 +2,6 @@ package rennevia.dao;
 
 import rennevia.dominio.Serial;
 
-import java.sql.SQLException;
-import java.util.Arrays;
-
 /**
  * The serial port settings (table SERIAL, one row).
  */
@@ -27,18 +24,12 @@ public class SerialDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(Serial s) {
-        Object[] valores = {s.getPorta(), s.getBaudrate(), s.getBitsDados(), s.getBitsParada(), s.getParidade(),
-            s.getControleFluxo(), s.getIdSerial()};
-        try {
-            if (s.getIdSerial() == 0) {
-                s.setIdSerial(Conexao.inserir("INSERT INTO SERIAL (PORTA, BAUDRATE, BITSDADOS, BITSPARADA, PARIDADE, "
-                        + "CONTROLEFLUXO) VALUES (?, ?, ?, ?, ?, ?)", Arrays.copyOf(valores, 6)));
-                return true;
-            }
-            return Conexao.executar("UPDATE SERIAL SET PORTA = ?, BAUDRATE = ?, BITSDADOS = ?, BITSPARADA = ?, PARIDADE = ?, "
-                    + "CONTROLEFLUXO = ? WHERE IDSERIAL = ?", valores) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("SERIAL", "IDSERIAL", s.getIdSerial(), "PORTA, BAUDRATE, BITSDADOS, BITSPARADA, PARIDADE, CONTROLEFLUXO", s.getPorta(), s.getBaudrate(),
+                s.getBitsDados(), s.getBitsParada(), s.getParidade(), s.getControleFluxo());
+        if (id < 0) {
             return false;
         }
+        s.setIdSerial(id);
+        return true;
     }
 }

@@ -2,9 +2,6 @@ package rennevia.dao;
 
 import rennevia.dominio.Shutdown;
 
-import java.sql.SQLException;
-import java.util.Arrays;
-
 /**
  * The shutdown settings (table SHUTDOWN, one row).
  */
@@ -33,19 +30,13 @@ public class ShutdownDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(Shutdown s) {
-        Object[] valores = {s.getPorAutonomia(), s.getTempoAutonomia(), s.getPorFalta(), s.getTempoFalta(),
-            s.getTempoParaShutdown(), s.getExecutarAplicativos(), s.getCaminhoAplicativo(), s.getPortaSupsdown(),
-            s.getTempoDesligamentoEquipamento(), s.getIdShutdown()};
-        try {
-            if (s.getIdShutdown() == 0) {
-                s.setIdShutdown(Conexao.inserir("INSERT INTO SHUTDOWN (" + CAMPOS + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                        Arrays.copyOf(valores, 9)));
-                return true;
-            }
-            return Conexao.executar("UPDATE SHUTDOWN SET " + CAMPOS.replace(",", " = ?,") + " = ? WHERE IDSHUTDOWN = ?",
-                    valores) == 1;
-        } catch (SQLException e) {
+        int id = Conexao.salvar("SHUTDOWN", "IDSHUTDOWN", s.getIdShutdown(), CAMPOS, s.getPorAutonomia(),
+                s.getTempoAutonomia(), s.getPorFalta(), s.getTempoFalta(), s.getTempoParaShutdown(), s.getExecutarAplicativos(), s.getCaminhoAplicativo(), s.getPortaSupsdown(),
+                s.getTempoDesligamentoEquipamento());
+        if (id < 0) {
             return false;
         }
+        s.setIdShutdown(id);
+        return true;
     }
 }

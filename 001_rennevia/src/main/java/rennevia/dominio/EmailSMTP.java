@@ -1,5 +1,7 @@
 package rennevia.dominio;
 
+import rennevia.util.Funcoes;
+
 import java.util.Map;
 
 /**
@@ -79,7 +81,7 @@ public class EmailSMTP extends RegistroHistorico {
     @Override
     protected Map<String, Object> valoresHistorico() {
         return campos("servidor", servidor, "porta", porta, "remetente", remetente, "logon", logon,
-                "senha", senha, "SSL", habilitarSsl);
+                "senha", Funcoes.Descriptografar(senha), "SSL", habilitarSsl);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.Date;
  */
 public class HistoricoStatusDWTT {
 
-    private int idEquipamento;
     private Date dataColeta;
     private boolean ligado;
     private int modoOperacao;
@@ -31,14 +30,6 @@ public class HistoricoStatusDWTT {
     private String correnteCargaBateria;
     private String correnteDescargaBateria;
     private String potenciaCargaBateria;
-
-    public int getIdEquipamento() {
-        return idEquipamento;
-    }
-
-    public void setIdEquipamento(int idEquipamento) {
-        this.idEquipamento = idEquipamento;
-    }
 
     public Date getDataColeta() {
         return dataColeta;

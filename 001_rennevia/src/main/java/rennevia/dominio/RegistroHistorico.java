@@ -19,7 +19,7 @@ public abstract class RegistroHistorico {
     private TipoAcao acaoHistorico;
     private Map<String, String> valoresIniciais;
 
-    /** The record as named in the log, e.g. "Parâmetro PeriodoGerenciamento". */
+    /** The record as named in the log, e.g. "parâmetro PeriodoGerenciamento". */
     protected abstract String descricaoHistorico();
 
     /** The logged values by field name, in display order. */
