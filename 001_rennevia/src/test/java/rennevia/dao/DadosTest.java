@@ -1,6 +1,8 @@
 package rennevia.dao;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static rennevia.teste.Leituras.alarme;
+import static rennevia.teste.Leituras.equipamentoInativo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,30 +28,15 @@ class DadosTest {
 
     static final SimpleDateFormat F = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-    /** A new equipment row; returns it as read back. */
-    static Equipamento equipamento(int fases) throws SQLException {
-        int id = Conexao.inserir("INSERT INTO EQUIPAMENTO (DESCRICAO, NUMEROSERIE, POTENCIANOMINAL, VERSAO, MODELO, "
-                + "NUMEROFASES, ATIVO) VALUES ('UPS teste', 'NS1', '3 kVA', '1.2', 'SAFESERVER', ?, 'N')", fases);
-        Equipamento e = new Equipamento();
-        e.setIdEquipamento(id);
-        e.setNumeroFases(fases);
-        return e;
-    }
-
     /** A reading with the given input voltage (other columns take their defaults). */
     static void leitura(int idEquipamento, String data, String tensaoEntrada) throws Exception {
         Conexao.executar("INSERT INTO HISTORICOSTATUSDWTT (IDEQUIPAMENTO, DATACOLETA, TENSAOENTRADA) VALUES (?, ?, ?)",
                 idEquipamento, F.parse(data), tensaoEntrada);
     }
 
-    static void alarmeAtivo(int idEquipamento, String descricao) throws SQLException {
-        Conexao.executar("INSERT INTO ALARMEATIVO (IDEQUIPAMENTO, IDALARME, DETECTADO) "
-                + "SELECT ?, IDALARME, CURRENT_TIMESTAMP FROM ALARME WHERE DESCRICAO = ?", idEquipamento, descricao);
-    }
-
     @Test
-    void newestReadingAndDateRangeIncludingTheWholeLastDay() throws Exception {
-        Equipamento e = equipamento(1);
+    void leituraMaisRecenteEPeriodoQueIncluiTodoOUltimoDia() throws Exception {
+        Equipamento e = equipamentoInativo("UPS teste", "SAFESERVER", 1);
         leitura(e.getIdEquipamento(), "09/03/2024 23:59:59", "1");
         leitura(e.getIdEquipamento(), "10/03/2024 00:00:00", "2");
         leitura(e.getIdEquipamento(), "11/03/2024 23:59:59", "3");
@@ -59,11 +46,11 @@ class DadosTest {
                 F.parse("10/03/2024 15:00:00"), F.parse("11/03/2024 08:00:00"), e.getIdEquipamento());
         assertEquals(List.of("2", "3"), periodo.stream().map(HistoricoStatusDWTT::getTensaoEntrada).toList());
         assertEquals("4", HistoricoStatusDwttDAO.obterHistoricoEquipamento(e).getTensaoEntrada());
-        assertNull(HistoricoStatusDwttDAO.obterHistoricoEquipamento(equipamento(1)));
+        assertNull(HistoricoStatusDwttDAO.obterHistoricoEquipamento(equipamentoInativo("UPS teste", "SAFESERVER", 1)));
     }
 
     @Test
-    void statusScalesTheNewestReadingAndListsActiveAlarms() throws Exception {
+    void statusAjustaAEscalaDaLeituraMaisRecenteEListaOsAlarmesAtivos() throws Exception {
         StatusEquipamento vazio = new StatusEquipamento();
         assertEquals("0", vazio.getAutonomia());
         assertEquals(0, vazio.getTensaoEntrada());
@@ -71,14 +58,14 @@ class DadosTest {
         assertFalse(vazio.isLigado());
         assertNull(vazio.getTempoLigado());
 
-        Equipamento e = equipamento(3);
+        Equipamento e = equipamentoInativo("UPS teste", "SAFESERVER", 3);
         leitura(e.getIdEquipamento(), "01/01/2024 10:00:00", "100;100;100");
         Conexao.executar("INSERT INTO HISTORICOSTATUSDWTT (IDEQUIPAMENTO, DATACOLETA, LIGADO, AUTONOMIA, TEMPERATURAINTERNA, "
                 + "TEMPOLIGADO, TENSAOENTRADA, CORRENTEENTRADA, FREQUENCIAENTRADA, POTENCIAENTRADA, FATORPOTENCIA, "
                 + "CARGASAIDA, TENSAOBATERIA) VALUES (?, ?, 'S', 45, 31.5, '2 5 40', '220;221;222', '123;50;50', "
                 + "'600;600;600', '1000;1100;1200', '87;90;90', '64;10;10', '545')",
                 e.getIdEquipamento(), F.parse("01/01/2024 10:05:00"));
-        alarmeAtivo(e.getIdEquipamento(), "Falta de energia");
+        alarme(e.getIdEquipamento(), "Falta de energia");
 
         StatusEquipamento s = new StatusEquipamento(e);
         assertEquals(220, s.getTensaoEntrada(), 1e-9);
@@ -96,16 +83,16 @@ class DadosTest {
     }
 
     @Test
-    void activeAlarmChecks() throws Exception {
-        int faltando = equipamento(1).getIdEquipamento();
-        int semComunicacao = equipamento(1).getIdEquipamento();
-        alarmeAtivo(faltando, ConstantesAlarmes.FALTA_DE_ENERGIA);
+    void verificacoesDeAlarmesAtivos() throws Exception {
+        int faltando = equipamentoInativo("UPS teste", "SAFESERVER", 1).getIdEquipamento();
+        int semComunicacao = equipamentoInativo("UPS teste", "SAFESERVER", 1).getIdEquipamento();
+        alarme(faltando, ConstantesAlarmes.FALTA_DE_ENERGIA);
         assertTrue(AlarmeAtivoDAO.possuiAlarmeFaltaEnergia(faltando));
         assertFalse(AlarmeAtivoDAO.possuiAlarmeFalhaComunicacao(faltando));
         assertFalse(AlarmeAtivoDAO.possuiAlarmeFaltaEnergia(semComunicacao));
 
-        alarmeAtivo(semComunicacao, ConstantesAlarmes.FALHA_DE_COMUNICACAO);
-        alarmeAtivo(semComunicacao, ConstantesAlarmes.SAIDA_DESLIGADA);
+        alarme(semComunicacao, ConstantesAlarmes.FALHA_DE_COMUNICACAO);
+        alarme(semComunicacao, ConstantesAlarmes.SAIDA_DESLIGADA);
         assertTrue(AlarmeAtivoDAO.possuiAlarmeFalhaComunicacao(semComunicacao));
         assertTrue(AlarmeAtivoDAO.possuiAlarmeFalhaComunicacao());
         assertTrue(AlarmeAtivoDAO.possuiAlarmeSaidaNobreakDesligada());
@@ -113,7 +100,7 @@ class DadosTest {
     }
 
     @Test
-    void alarmWordDecodingAndCommunicationFailureSentinel() {
+    void decodificacaoDaPalavraDeAlarmesESentinelaDeFalhaDeComunicacao() {
         assertEquals("[Falha de comunicação]", ConstantesAlarmes.GetListaAlarmesAl(-1L).toString());
         assertEquals("[Trocar baterias, Falta de energia]", ConstantesAlarmes.GetListaAlarmesAl(1L | 1L << 12).toString());
         // every name of the word is a catalogue entry
@@ -123,7 +110,7 @@ class DadosTest {
     }
 
     @Test
-    void parameterLookupByMetadadoAndChangeHistoryLine() {
+    void consultaDeParametroPorMetadadoELinhaDoHistoricoDeAlteracao() {
         ParametrosDAO dao = new ParametrosDAO();
         assertEquals("5050", dao.GetParametro("PortaServidorGerente").getValor());
         assertEquals("localhost", dao.GetParametro("EnderecoServidorGerente").getValor());
@@ -142,7 +129,7 @@ class DadosTest {
     }
 
     @Test
-    void schemaIsCreatedOnceOnAFreshDirectory(@TempDir Path dir) throws Exception {
+    void esquemaECriadoUmaSoVezNumDiretorioNovo(@TempDir Path dir) throws Exception {
         String casa = System.getProperty("derby.system.home");
         try {
             reiniciarDerby(dir.toString());

@@ -20,10 +20,9 @@ import rennevia.teste.Leituras;
 class FrameHomeTest {
 
     @Test
-    void joinedItemsOpenTheirScreens() throws Exception {
+    void itensLigadosAbremSuasTelas() throws Exception {
         Leituras.limpar("SNMP");
-        int id = Leituras.equipamento("HOME", "DWTT", 1);
-        Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+        Leituras.equipamentoComLeitura("HOME", "DWTT");
         FrameHome home = em(FrameHome::new);
         Map<String, Class<? extends Window>> itens = Map.of("jmItemSupsDown", FrameSupsDownClients.class,
                 "jmItemHistAlarmes", FrameAlarmes.class, "jmItemHistEventos", FrameEventos.class,

@@ -15,10 +15,9 @@ import rennevia.teste.Privado;
 class FramePrincipalTest {
 
     @Test
-    void voltModelGetsItsPanelAndDesligamentoOpensShutdown() throws Exception {
+    void modeloVoltGanhaSeuPainelEDesligamentoAbreShutdown() throws Exception {
         Leituras.limpar("RS232");
-        int id = Leituras.equipamento("VOLT 1", "VOLT", 1);
-        Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+        Leituras.equipamentoComLeitura("VOLT 1", "VOLT");
         Gerenciado.setEquipamentoGerenciado(new Equipamento());
         FramePrincipal tela = em(FramePrincipal::getInstance);
         try {

@@ -8,7 +8,6 @@ import static rennevia.teste.Janelas.*;
 import java.awt.Color;
 
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -18,13 +17,13 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import rennevia.dao.AgenteSnmpDAO;
-import rennevia.dao.ParametrosDAO;
 import rennevia.dominio.AgenteSNMP;
 import rennevia.interfaceusuario.configuracao.FrameConfiguracaoAgenteSNMP;
 import rennevia.singleton.AplicacaoAtual;
 import rennevia.teste.Leituras;
 import rennevia.teste.Privado;
 import rennevia.teste.ServicoTeste;
+import rennevia.util.ConstantesAlarmes;
 
 class FrameSupervisaoTest {
 
@@ -44,10 +43,6 @@ class FrameSupervisaoTest {
         });
     }
 
-    private String texto(String label) throws Exception {
-        return ((JLabel) campo(tela, label)).getText();
-    }
-
     private void atualizar() throws Exception {
         em(() -> {
             Privado.chamar(tela, "atualizaDadosSupervisao");
@@ -55,61 +50,56 @@ class FrameSupervisaoTest {
         });
     }
 
-    private static String modo() {
-        return new ParametrosDAO().GetParametro("ModoComunicacaoMonitoramento").getValor();
-    }
-
     @Test
-    void refreshShowsOneAndThreePhaseReadingsAndCommunicationFailure() throws Exception {
+    void atualizacaoMostraLeiturasMonofasicasETrifasicasEFalhaDeComunicacao() throws Exception {
         Leituras.limpar("RS232");
         int mono = Leituras.equipamento("MONO", "DWTT", 1);
         Leituras.leitura(mono, "220", "123", "219", "45", "87.6", 30, 27.9f);
         tela = em(FrameSupervisao::new);
 
-        assertEquals("MONO", texto("lblDescricao"));
-        assertEquals("220 V", texto("lblValorTensaoEntradaS"));
-        assertEquals("12.3 A", texto("lblCorrenteEntradaS"));
-        assertEquals("219 V", texto("lblValorTensaoSaidaS"));
-        assertEquals("4.5 A", texto("lblCorrenteSaidaS"));
-        assertEquals("88 %", texto("lblCargaSaidaR"));
-        assertEquals("30 Min.", texto("lblAutonomia"));
-        assertEquals("27 ºC", texto("lblTemperatura"));
-        assertEquals("Dupla conversão", texto("lblModoOperacao"));
+        assertEquals("MONO", texto(tela, "lblDescricao"));
+        assertEquals("220 V", texto(tela, "lblValorTensaoEntradaS"));
+        assertEquals("12.3 A", texto(tela, "lblCorrenteEntradaS"));
+        assertEquals("219 V", texto(tela, "lblValorTensaoSaidaS"));
+        assertEquals("4.5 A", texto(tela, "lblCorrenteSaidaS"));
+        assertEquals("88 %", texto(tela, "lblCargaSaidaR"));
+        assertEquals("30 Min.", texto(tela, "lblAutonomia"));
+        assertEquals("27 ºC", texto(tela, "lblTemperatura"));
+        assertEquals("Dupla conversão", texto(tela, "lblModoOperacao"));
         assertFalse(((JComponent) campo(tela, "pnlEntradaR")).isVisible());
-        assertTrue(texto("lblMensagem").startsWith("Atualizado em"), texto("lblMensagem"));
+        assertTrue(texto(tela, "lblMensagem").startsWith("Atualizado em"), texto(tela, "lblMensagem"));
 
         int tri = Leituras.equipamento("TRI", "DWTT", 3);
         Leituras.leitura(tri, "220;221;222", "10;20;30", "219;218;217", "11;12;13", "10;20;30", 80, 25f);
         atualizar();
 
-        assertEquals("TRI", texto("lblDescricao"));
-        assertEquals("220 V", texto("lblValorTensaoEntradaR"));
-        assertEquals("222 V", texto("lblValorTensaoEntradaT"));
-        assertEquals("2.0 A", texto("lblCorrenteEntradaS"));
-        assertEquals("217 V", texto("lblValorTensaoSaidaT"));
-        assertEquals("1.3 A", texto("lblCorrenteSaidaT"));
-        assertEquals("20 %", texto("lblCargaSaidaS"));
+        assertEquals("TRI", texto(tela, "lblDescricao"));
+        assertEquals("220 V", texto(tela, "lblValorTensaoEntradaR"));
+        assertEquals("222 V", texto(tela, "lblValorTensaoEntradaT"));
+        assertEquals("2.0 A", texto(tela, "lblCorrenteEntradaS"));
+        assertEquals("217 V", texto(tela, "lblValorTensaoSaidaT"));
+        assertEquals("1.3 A", texto(tela, "lblCorrenteSaidaT"));
+        assertEquals("20 %", texto(tela, "lblCargaSaidaS"));
         assertTrue(((JComponent) campo(tela, "pnlEntradaR")).isVisible());
         assertEquals(new Color(48, 67, 235), ((JComponent) campo(tela, "panelEntrada")).getBackground());
 
-        Leituras.alarme(tri, 17);
+        Leituras.alarme(tri, ConstantesAlarmes.FALHA_DE_COMUNICACAO);
         atualizar();
-        assertTrue(texto("lblMensagem").startsWith("Falha na comunicação!"), texto("lblMensagem"));
+        assertTrue(texto(tela, "lblMensagem").startsWith("Falha na comunicação!"), texto(tela, "lblMensagem"));
         assertEquals(new Color(160, 160, 160), ((JComponent) campo(tela, "panelEntrada")).getBackground());
 
         // An equipment without any reading is shown as a communication failure too.
         Leituras.limpar("RS232");
         Leituras.equipamento("SEM LEITURA", "DWTT", 1);
         atualizar();
-        assertEquals("SEM LEITURA", texto("lblDescricao"));
-        assertTrue(texto("lblMensagem").startsWith("Falha na comunicação!"), texto("lblMensagem"));
+        assertEquals("SEM LEITURA", texto(tela, "lblDescricao"));
+        assertTrue(texto(tela, "lblMensagem").startsWith("Falha na comunicação!"), texto(tela, "lblMensagem"));
     }
 
     @Test
-    void signalledShutdownIsCancelledWhenTheUserSaysYes() throws Exception {
+    void desligamentoSinalizadoECanceladoQuandoOUsuarioDizSim() throws Exception {
         Leituras.limpar("RS232");
-        int id = Leituras.equipamento("MONO", "DWTT", 1);
-        Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+        Leituras.equipamentoComLeitura("MONO", "DWTT");
         try (ServicoTeste servico = new ServicoTeste("SIM")) {
             depois(() -> tela = new FrameSupervisao());
 
@@ -122,7 +112,7 @@ class FrameSupervisaoTest {
     }
 
     @Test
-    void modeChangeIsSavedOnlyWhenTheServiceAnswersOk() throws Exception {
+    void trocaDeModoSoEGravadaQuandoOServicoRespondeOk() throws Exception {
         Leituras.limpar("RS232");
         tela = em(FrameSupervisao::new);
         try (ServicoTeste servico = new ServicoTeste("ERRO")) {
@@ -131,14 +121,14 @@ class FrameSupervisaoTest {
             clicar(modo.getContentPane(), "Salvar");
             assertTrue(ok().startsWith("Não foi possível salvar"));
             assertEquals("HabilitarGerenciamentoSNMP", servico.proxima());
-            assertEquals("RS232", modo());
+            assertEquals("RS232", Leituras.parametro("ModoComunicacaoMonitoramento"));
         }
         try (ServicoTeste servico = new ServicoTeste("OK")) {
             FrameSelecionaModoComunicacao modo = em(() -> new FrameSelecionaModoComunicacao("RS232", tela));
             clicar(modo.getContentPane(), "SNMP");
             clicar(modo.getContentPane(), "Salvar");
             assertEquals("Alteração salva com sucesso.", ok());
-            assertEquals("SNMP", modo());
+            assertEquals("SNMP", Leituras.parametro("ModoComunicacaoMonitoramento"));
             // The agent dialog follows the switch to SNMP; then the window reloads the mode.
             FrameConfiguracaoAgenteSNMP agente = esperar(FrameConfiguracaoAgenteSNMP.class);
             em(() -> {
@@ -146,13 +136,13 @@ class FrameSupervisaoTest {
                 return null;
             });
             em(() -> null);
-            assertEquals("SNMP", texto("lblComunicacao"));
+            assertEquals("SNMP", texto(tela, "lblComunicacao"));
             assertFalse(((JComponent) campo(modo, "pnlAguarde")).isVisible());
         }
     }
 
     @Test
-    void savingTheAgentEnablesGerentes() throws Exception {
+    void salvarOAgenteHabilitaGerentes() throws Exception {
         Leituras.limpar("SNMP");
         tela = em(FrameSupervisao::new);
         JMenuItem gerentes = campo(tela, "menuItemTrapsSNMP");

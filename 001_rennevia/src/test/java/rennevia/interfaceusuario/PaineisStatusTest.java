@@ -19,6 +19,7 @@ import rennevia.dao.Conexao;
 import rennevia.dominio.Equipamento;
 import rennevia.dominio.IdentidadeEquipamento;
 import rennevia.dominio.StatusEquipamento;
+import rennevia.teste.Leituras;
 import rennevia.teste.ServicoTeste;
 
 class PaineisStatusTest {
@@ -29,8 +30,7 @@ class PaineisStatusTest {
                 + "VALUES ('No-break sala 2', 'NS-77', '3 kva', '2.1', ?, 'N')", modelo);
         Conexao.executar("INSERT INTO HISTORICOSTATUSDWTT (IDEQUIPAMENTO, DATACOLETA, LIGADO, AUTONOMIA, TENSAOENTRADA, "
                 + "TENSAOSAIDA, CORRENTESAIDA) VALUES (?, ?, ?, 42, '219', '220', '123')", id, new Date(), ligado ? "S" : "N");
-        Conexao.executar("INSERT INTO ALARMEATIVO (IDEQUIPAMENTO, IDALARME, DETECTADO) "
-                + "SELECT ?, IDALARME, CURRENT_TIMESTAMP FROM ALARME WHERE DESCRICAO = 'Falta de energia'", id);
+        Leituras.alarme(id, "Falta de energia");
         Equipamento e = new Equipamento();
         e.setIdEquipamento(id);
         e.setDescricao("No-break sala 2");
@@ -39,10 +39,6 @@ class PaineisStatusTest {
         e.setVersao("2.1");
         e.setModelo(modelo);
         return e;
-    }
-
-    private static String texto(Object painel, String campo) throws Exception {
-        return ((JLabel) campo(painel, campo)).getText();
     }
 
     private static void clicarStatus(JPanel painel) throws Exception {

@@ -1,10 +1,8 @@
 package rennevia.interfaceusuario;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static rennevia.interfaceusuario.Telas.*;
+import static rennevia.teste.Janelas.*;
 
-import java.lang.reflect.Field;
-import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -12,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -37,6 +36,8 @@ import rennevia.interfaceusuario.relatorio.FrameEventos;
 import rennevia.interfaceusuario.relatorio.FrameFaltas;
 import rennevia.singleton.Gerenciado;
 import rennevia.singleton.LogApp;
+import rennevia.teste.Janelas;
+import rennevia.teste.Leituras;
 
 /** The screens that read and write the database, on rows each test inserts. */
 class TelasDadosTest {
@@ -44,10 +45,8 @@ class TelasDadosTest {
     static final SimpleDateFormat F = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
     /** A new three-phase equipment, made the managed one. */
-    static Equipamento gerenciado() throws SQLException {
-        Equipamento e = new Equipamento();
-        e.setIdEquipamento(Conexao.inserir("INSERT INTO EQUIPAMENTO (DESCRICAO, NUMEROFASES, ATIVO) VALUES ('UPS tela', 3, 'N')"));
-        e.setNumeroFases(3);
+    static Equipamento gerenciado() throws Exception {
+        Equipamento e = Leituras.equipamentoInativo("UPS tela", "DWTT", 3);
         Gerenciado.setEquipamentoGerenciado(e);
         return e;
     }
@@ -57,29 +56,21 @@ class TelasDadosTest {
                 + "TENSAOSAIDA, TENSAOBATERIA) VALUES (?, ?, ?, ?, ?, ?)", id, F.parse(data), tensao, corrente, tensao, bateria);
     }
 
-    static <T> T campo(Object tela, String nome) throws Exception {
-        Field f = tela.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T valor = (T) f.get(tela);
-        return valor;
-    }
-
     static String resposta(CompletableFuture<String> f) throws Exception {
         return f.get(10, TimeUnit.SECONDS);
     }
 
     @Test
-    void logScreensListInsertedRows() throws Exception {
+    void telasDeLogListamAsLinhasInseridas() throws Exception {
         LogApp.Gravar("Linha de log da tela");
         Conexao.executar("INSERT INTO LOGEMAILENVIADO (DATAENVIO, IDALARME, TIPONOTIFICACAO) VALUES (?, 13, 'Tela-LE')",
                 F.parse("01/02/2024 10:00:00"));
-        assertTrue(linhas(criar(FrameLogApp::new)).stream().anyMatch(l -> l.endsWith("Linha de log da tela")));
-        assertTrue(linhas(criar(FrameLogEmails::new)).stream().anyMatch(l -> l.endsWith("| 01/02/2024 10:00:00 | Falta de energia | Tela-LE")));
+        assertTrue(linhas(em(FrameLogApp::new)).stream().anyMatch(l -> l.endsWith("Linha de log da tela")));
+        assertTrue(linhas(em(FrameLogEmails::new)).stream().anyMatch(l -> l.endsWith("| 01/02/2024 10:00:00 | Falta de energia | Tela-LE")));
     }
 
     @Test
-    void historyScreensListTheManagedEquipmentsRows() throws Exception {
+    void telasDeHistoricoListamAsLinhasDoEquipamentoGerenciado() throws Exception {
         int id = gerenciado().getIdEquipamento();
         Conexao.executar("INSERT INTO HISTORICOALARME (IDEQUIPAMENTO, IDALARME, DETECTADO, REMOVIDO) VALUES (?, 13, ?, ?)",
                 id, F.parse("01/02/2024 10:00:00"), F.parse("01/02/2024 10:30:00"));
@@ -88,23 +79,23 @@ class TelasDadosTest {
         Conexao.executar("INSERT INTO HISTORICOFALTAS (IDEQUIPAMENTO, DATAFALTA, DURACAO, DATACOLETA) VALUES (?, ?, '00:30:00', ?)",
                 id, F.parse("01/02/2024 10:00:00"), F.parse("01/02/2024 10:31:00"));
 
-        assertTrue(linhas(criar(FrameAlarmes::new)).get(0).endsWith("| Falta de energia | 01/02/2024 10:00:00 | 01/02/2024 10:30:00"));
-        assertTrue(linhas(criar(FrameEventos::new)).get(0).endsWith("| Teste de baterias | 01/02/2024 11:00:00 | 01/02/2024 11:01:00 | Evento"));
-        assertEquals(List.of(id + " | 01/02/2024 10:00:00 | 00:30:00 | 01/02/2024 10:31:00"), linhas(criar(FrameFaltas::new)));
+        assertTrue(linhas(em(FrameAlarmes::new)).get(0).endsWith("| Falta de energia | 01/02/2024 10:00:00 | 01/02/2024 10:30:00"));
+        assertTrue(linhas(em(FrameEventos::new)).get(0).endsWith("| Teste de baterias | 01/02/2024 11:00:00 | 01/02/2024 11:01:00 | Evento"));
+        assertEquals(List.of(id + " | 01/02/2024 10:00:00 | 00:30:00 | 01/02/2024 10:31:00"), linhas(em(FrameFaltas::new)));
     }
 
     @Test
-    void grandezasPlotsTheChosenPhasesOverTheChosenDays() throws Exception {
+    void grandezasTracaAsFasesEscolhidasNosDiasEscolhidos() throws Exception {
         int id = gerenciado().getIdEquipamento();
         leitura(id, "05/02/2024 10:00:00", "220;221;222", "152;148;150", "2760");
         leitura(id, "06/02/2024 18:00:00", "225;226;227", "160;150;150", "2700");
         leitura(id, "07/02/2024 00:00:00", "230;230;230", "1;1;1", "1");
-        FrameHistoricoGrandezas tela = criar(FrameHistoricoGrandezas::new);
+        FrameHistoricoGrandezas tela = em(FrameHistoricoGrandezas::new);
         for (String cb : List.of("cbTensaoEntrada", "cbTensaoEntradaS", "cbTensaoEntradaT", "cbCorrenteEntrada", "cbTensaoBateria")) {
-            TelasDadosTest.<AbstractButton>campo(tela, cb).setSelected(true);
+            Janelas.<AbstractButton>campo(tela, cb).setSelected(true);
         }
-        todos(TelasDadosTest.<JPanel>campo(tela, "cbDataInicio"), JTextField.class).get(0).setText("05/02/2024");
-        todos(TelasDadosTest.<JPanel>campo(tela, "cbDataFinal"), JTextField.class).get(0).setText("06/02/2024");
+        todos(Janelas.<JPanel>campo(tela, "cbDataInicio"), JTextField.class).get(0).setText("05/02/2024");
+        todos(Janelas.<JPanel>campo(tela, "cbDataFinal"), JTextField.class).get(0).setText("06/02/2024");
         botao(tela.getContentPane(), "Aplicar").doClick();
 
         TimeSeriesCollection dados = (TimeSeriesCollection) todos(tela.getContentPane(), ChartPanel.class).get(0)
@@ -116,8 +107,8 @@ class TelasDadosTest {
         assertEquals(List.of(15.2, 15.2, 16.0), valores(dados.getSeries("Ii(R)")));
         assertEquals(List.of(276.0, 276.0, 270.0), valores(dados.getSeries("Vb")));
 
-        todos(TelasDadosTest.<JPanel>campo(tela, "cbDataFinal"), JTextField.class).get(0).setText("04/02/2024");
-        CompletableFuture<String> aviso = responder(null);
+        todos(Janelas.<JPanel>campo(tela, "cbDataFinal"), JTextField.class).get(0).setText("04/02/2024");
+        CompletableFuture<String> aviso = responderQuandoAbrir(JOptionPane.OK_OPTION);
         botao(tela.getContentPane(), "Aplicar").doClick();
         assertEquals("A data inicial deve ser anterior à data final", resposta(aviso));
         tela.dispose();
@@ -129,19 +120,19 @@ class TelasDadosTest {
     }
 
     @Test
-    void detalhesShowsTheNewestReadingOfTheManagedEquipment() throws Exception {
+    void detalhesMostraALeituraMaisRecenteDoEquipamentoGerenciado() throws Exception {
         int id = gerenciado().getIdEquipamento();
         leitura(id, "05/02/2024 10:00:00", "220;221;222", "152;148;150", "2760");
         leitura(id, "05/02/2024 10:05:00", "225;226;227", "160;150;151", "2700");
-        FrameSupervisaoDetalhada tela = criar(FrameSupervisaoDetalhada::new);
+        FrameSupervisaoDetalhada tela = em(FrameSupervisaoDetalhada::new);
         List<String> textos = todos(tela.getContentPane(), JLabel.class).stream().map(JLabel::getText).toList();
         assertTrue(textos.containsAll(List.of("225 V", "226 V", "227 V", "16.0 A", "15.1 A", "270.0 V")), textos.toString());
         tela.dispose();
     }
 
     @Test
-    void descricaoDeAlarmesListsTheCatalogueWithItsHelp() throws Exception {
-        List<String> textos = todos(criar(FrameAjudaDescricaoAlarmes::new).getContentPane(), JLabel.class).stream()
+    void descricaoDeAlarmesListaOCatalogoComSuaAjuda() throws Exception {
+        List<String> textos = todos(em(FrameAjudaDescricaoAlarmes::new).getContentPane(), JLabel.class).stream()
                 .map(JLabel::getText).toList();
         for (Alarme a : new AlarmeDAO().ConsultarTodos(Alarme.class)) {
             assertTrue(textos.contains("<html><br>" + a.getDescricao() + "</html>"), a.getDescricao());
@@ -150,8 +141,8 @@ class TelasDadosTest {
     }
 
     @Test
-    void notificacaoDeAlarmesSalvarStoresEachFlag() throws Exception {
-        FrameEmailAlarme tela = criar(FrameEmailAlarme::new);
+    void notificacaoDeAlarmesSalvarGravaCadaMarcacao() throws Exception {
+        FrameEmailAlarme tela = em(FrameEmailAlarme::new);
         botao(tela.getContentPane(), "Editar").doClick();
         botao(tela.getContentPane(), "Todos").doClick();
         JTable tabela = todos(tela.getContentPane(), JTable.class).get(0);
@@ -161,7 +152,7 @@ class TelasDadosTest {
                 tabela.getModel().setValueAt(false, i, 2);
             }
         }
-        CompletableFuture<String> aviso = responder(null);
+        CompletableFuture<String> aviso = responderQuandoAbrir(JOptionPane.OK_OPTION);
         botao(tela.getContentPane(), "Salvar").doClick();
         assertEquals("Notificação de alarmes atualizado com sucesso!", resposta(aviso));
 
@@ -173,9 +164,9 @@ class TelasDadosTest {
     }
 
     @Test
-    void recipientsGridAddsEditsAndRemovesARow() throws Exception {
+    void gradeDeDestinatariosIncluiEditaERemoveUmaLinha() throws Exception {
         String nome = "Zé " + System.nanoTime();
-        JPanel grid = criar(GridEmail::GetGrid);
+        JPanel grid = em(GridEmail::GetGrid);
         CompletableFuture<String> novo = quandoAbrir(FrameEmailEdit.class, d -> {
             List<JTextField> campos = todos(d, JTextField.class);
             campos.get(0).setText(nome);
@@ -189,7 +180,7 @@ class TelasDadosTest {
 
         JTable tabela = todos(grid, JTable.class).get(0);
         tabela.clearSelection();
-        CompletableFuture<String> nenhum = responder(null);
+        CompletableFuture<String> nenhum = responderQuandoAbrir(JOptionPane.OK_OPTION);
         botao(grid, "Editar").doClick();
         assertEquals("Nenhum registro selecionado!", resposta(nenhum));
 
@@ -205,8 +196,8 @@ class TelasDadosTest {
         assertTrue(linhas(grid).stream().anyMatch(l -> l.endsWith("| " + nome + " editado | ze@teste.example")), linhas(grid).toString());
 
         selecionar(tabela, nome + " editado");
-        CompletableFuture<String> confirma = responder("Sim");
-        CompletableFuture<String> excluido = confirma.thenCompose(m -> responder(null));
+        CompletableFuture<String> confirma = responderQuandoAbrir("Sim");
+        CompletableFuture<String> excluido = confirma.thenCompose(m -> responderQuandoAbrir(JOptionPane.OK_OPTION));
         botao(grid, "Remover").doClick();
         assertEquals("Deseja realmente excluir o registro selecionado?", resposta(confirma));
         resposta(excluido);

@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JLabel;
-
 import org.junit.jupiter.api.Test;
 
 import rennevia.interfaceusuario.FrameSupervisao;
@@ -32,14 +30,13 @@ class PowerSupsOneInterfaceTest {
         public static void main(String[] args) throws Exception {
             System.setProperty("derby.system.home", args[0]);
             Leituras.limpar("RS232");
-            int id = Leituras.equipamento("INICIO", "DWTT", 1);
-            Leituras.leitura(id, "220", "10", "220", "10", "50", 30, 25f);
+            Leituras.equipamentoComLeitura("INICIO", "DWTT");
             // Xvfb has no system tray, so the start ends with the supervision window itself.
             PowerSupsOneInterface.main(new String[0]);
             for (int i = 0; i < 300; i++) {
                 for (Frame f : Frame.getFrames()) {
                     if (f instanceof FrameSupervisao && f.isShowing()) {
-                        System.out.println("JANELA " + ((JLabel) Janelas.campo(f, "lblDescricao")).getText());
+                        System.out.println("JANELA " + Janelas.texto(f, "lblDescricao"));
                         return;
                     }
                 }
@@ -74,7 +71,7 @@ class PowerSupsOneInterfaceTest {
     }
 
     @Test
-    void startShowsTheSupervisionWindowAndASecondLaunchIsRefused() throws Exception {
+    void inicioMostraAJanelaDeSupervisaoEUmSegundoInicioERecusado() throws Exception {
         try {
             BufferedReader primeira = iniciar(PrimeiroInicio.class, Files.createTempDirectory(Path.of("target"), "inicio").toString());
             assertEquals("JANELA INICIO", linha(primeira, "JANELA"), lido::toString);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import rennevia.teste.Leituras;
 import rennevia.teste.ServicoTeste;
 
 class ClienteSocketTest {
@@ -41,14 +42,14 @@ class ClienteSocketTest {
         String anterior;
         // Nothing listening on the configured port.
         try (ServerSocket livre = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            anterior = ServicoTeste.porta(String.valueOf(livre.getLocalPort()));
+            anterior = Leituras.parametro(ServicoTeste.PORTA, String.valueOf(livre.getLocalPort()));
         }
         try {
             assertThrows(Exception.class, () -> ClienteSocket.executarRequisicao(pedido(TipoSolicitacao.AtualizarParametro)));
 
             // A service that reads the request and hangs up without a reply.
             try (ServerSocket mudo = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                ServicoTeste.porta(String.valueOf(mudo.getLocalPort()));
+                Leituras.parametro(ServicoTeste.PORTA, String.valueOf(mudo.getLocalPort()));
                 Thread t = new Thread(() -> {
                     try (Socket s = mudo.accept()) {
                         new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
@@ -61,7 +62,7 @@ class ClienteSocketTest {
                 t.join(5000);
             }
         } finally {
-            ServicoTeste.porta(anterior);
+            Leituras.parametro(ServicoTeste.PORTA, anterior);
         }
     }
 }

@@ -7,16 +7,22 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
- * Drives modal windows from the test thread: waits for a showing window or message box, reads
- * it and answers it on the event thread.
+ * Drives the screens from the test thread: finds their components, waits for a showing window or
+ * message box, reads it and answers it on the event thread (or, when the test thread itself is
+ * held by the modal window, from a helper thread).
  */
 public class Janelas {
 
@@ -52,6 +58,31 @@ public class Janelas {
         }
         fail("nenhuma mensagem apareceu");
         return null;
+    }
+
+    /**
+     * Answers, from a helper thread, the next message box as responder does: for a click made on
+     * the test thread, which the modal box holds until it closes. Completes with its message text.
+     */
+    public static CompletableFuture<String> responderQuandoAbrir(Object valor) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return responder(valor);
+            } catch (Exception e) {
+                throw new CompletionException(e);
+            }
+        });
+    }
+
+    /** Waits, on a helper thread, for a showing window of the type and runs the action on it. */
+    public static <W extends Window> CompletableFuture<String> quandoAbrir(Class<W> tipo, Function<W, String> acao) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return acao.apply(esperar(tipo));
+            } catch (InterruptedException e) {
+                throw new CompletionException(e);
+            }
+        });
     }
 
     /** Closes a message box with OK and returns its text. */
@@ -96,9 +127,31 @@ public class Janelas {
 
     /** Clicks, later on the event thread, the button with that text inside the container. */
     public static void clicar(Container c, String texto) {
-        AbstractButton b = todos(c, AbstractButton.class).stream().filter(x -> texto.equals(x.getText())).findFirst()
+        depois(botao(c, texto)::doClick);
+    }
+
+    /** The button with that text inside the container. */
+    public static AbstractButton botao(Container c, String texto) {
+        return todos(c, AbstractButton.class).stream().filter(x -> texto.equals(x.getText())).findFirst()
                 .orElseThrow(() -> new AssertionError("botão " + texto + " não encontrado"));
-        depois(b::doClick);
+    }
+
+    /**
+     * The rows of the first table inside the container (model order, hidden columns included), as
+     * text, once the event thread has run what was queued (the grids refresh there).
+     */
+    public static List<String> linhas(Container c) throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+        JTable tabela = todos(c, JTable.class).get(0);
+        List<String> linhas = new ArrayList<>();
+        for (int i = 0; i < tabela.getModel().getRowCount(); i++) {
+            List<String> celulas = new ArrayList<>();
+            for (int j = 0; j < tabela.getModel().getColumnCount(); j++) {
+                celulas.add(String.valueOf(tabela.getModel().getValueAt(i, j)));
+            }
+            linhas.add(String.join(" | ", celulas));
+        }
+        return linhas;
     }
 
     /** The first component of the type inside the container (itself included). */
@@ -126,5 +179,10 @@ public class Janelas {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(nome);
         f.setAccessible(true);
         return (T) f.get(o);
+    }
+
+    /** The text of a label that is a private field of a screen or panel. */
+    public static String texto(Object o, String rotulo) throws Exception {
+        return ((JLabel) campo(o, rotulo)).getText();
     }
 }

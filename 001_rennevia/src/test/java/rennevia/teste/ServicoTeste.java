@@ -14,9 +14,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import rennevia.dao.ParametrosDAO;
-import rennevia.dominio.Parametros;
-
 /**
  * In-test listener in place of the monitoring service: listens on a free local port, points the
  * parameter PortaServidorGerente at it, records each request line and answers with a fixed reply.
@@ -24,13 +21,16 @@ import rennevia.dominio.Parametros;
  */
 public class ServicoTeste implements AutoCloseable {
 
+    /** The parameter that gives ClienteSocket the service's port. */
+    public static final String PORTA = "PortaServidorGerente";
+
     private final ServerSocket servidor;
     private final BlockingQueue<String> recebidas = new LinkedBlockingQueue<>();
     private final String portaAnterior;
 
     public ServicoTeste(String resposta) throws Exception {
         servidor = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        portaAnterior = porta(String.valueOf(servidor.getLocalPort()));
+        portaAnterior = Leituras.parametro(PORTA, String.valueOf(servidor.getLocalPort()));
         Thread t = new Thread(() -> {
             while (!servidor.isClosed()) {
                 try (Socket s = servidor.accept()) {
@@ -48,16 +48,6 @@ public class ServicoTeste implements AutoCloseable {
         t.start();
     }
 
-    /** Sets PortaServidorGerente; returns its former value. */
-    public static String porta(String valor) {
-        ParametrosDAO dao = new ParametrosDAO();
-        Parametros p = dao.GetParametro("PortaServidorGerente");
-        String anterior = p.getValor();
-        p.setValor(valor);
-        dao.SalvarAtualizar(p);
-        return anterior;
-    }
-
     /** The next request line received (waits up to 10 s). */
     public String proxima() throws InterruptedException {
         String linha = recebidas.poll(10, TimeUnit.SECONDS);
@@ -73,6 +63,6 @@ public class ServicoTeste implements AutoCloseable {
     @Override
     public void close() throws Exception {
         servidor.close();
-        porta(portaAnterior);
+        Leituras.parametro(PORTA, portaAnterior);
     }
 }

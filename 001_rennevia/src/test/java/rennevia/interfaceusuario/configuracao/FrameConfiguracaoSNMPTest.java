@@ -20,7 +20,7 @@ import rennevia.teste.Leituras;
 class FrameConfiguracaoSNMPTest {
 
     @Test
-    void managersAreAddedListedAndRemoved() throws Exception {
+    void gerentesSaoIncluidosListadosERemovidos() throws Exception {
         Leituras.limpar("SNMP");
         FrameConfiguracaoSNMP tela = em(FrameConfiguracaoSNMP::new);
         JTable tabela = achar(tela.getContentPane(), JTable.class);

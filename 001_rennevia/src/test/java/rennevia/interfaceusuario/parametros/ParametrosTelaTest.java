@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rennevia.teste.Janelas.*;
+import static rennevia.teste.Leituras.parametro;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,16 +24,6 @@ import rennevia.teste.ServicoTeste;
 class ParametrosTelaTest {
 
     private final ParametrosDAO dao = new ParametrosDAO();
-
-    private String valor(String metadado) {
-        return dao.GetParametro(metadado).getValor();
-    }
-
-    private void gravar(String metadado, String valor) {
-        Parametros p = dao.GetParametro(metadado);
-        p.setValor(valor);
-        dao.SalvarAtualizar(p);
-    }
 
     /** Sets the value field (Integer/String) or picks Sim/Não (Boolean), then clicks Salvar. */
     private static void salvar(FrameParametroEdit edit, String texto) throws Exception {
@@ -55,7 +46,7 @@ class ParametrosTelaTest {
                 usuario.add(p.getMetadado());
             }
         }
-        String portaTrap = valor("PortaReceptorTrap");
+        String portaTrap = parametro("PortaReceptorTrap");
         try (ServicoTeste servico = new ServicoTeste("OK")) {
             JPanel painel = em(GridParametros::GetPanelGrid);
             JTable tabela = achar(painel, JTable.class);
@@ -80,18 +71,18 @@ class ParametrosTelaTest {
 
             assertEquals("AtualizarParametro", servico.proxima());
             assertEquals("PortaRecepcaoTrapAlterada", servico.proxima());
-            assertEquals("1620", valor("PortaReceptorTrap"));
+            assertEquals("1620", parametro("PortaReceptorTrap"));
             assertEquals("1620", em(() -> tabela.getModel().getValueAt(linha, 3)));
         } finally {
-            gravar("PortaReceptorTrap", portaTrap);
+            parametro("PortaReceptorTrap", portaTrap);
         }
     }
 
     @Test
     void inteiroVazioOuZeroERecusadoTextoEBooleanoSaoGravados() throws Exception {
-        String periodo = valor("PeriodoGerenciamento");
-        String versao = valor("Versao");
-        String desligar = valor("AtivarDesligar");
+        String periodo = parametro("PeriodoGerenciamento");
+        String versao = parametro("Versao");
+        String desligar = parametro("AtivarDesligar");
         try (ServicoTeste servico = new ServicoTeste("OK")) {
             FrameParametroEdit inteiro = abrir(() -> new FrameParametroEdit("PeriodoGerenciamento"));
             for (String recusado : new String[] {"", "0"}) {
@@ -100,26 +91,26 @@ class ParametrosTelaTest {
                 assertTrue(inteiro.isShowing());
                 assertNull(servico.proxima(300));
             }
-            assertEquals(periodo, valor("PeriodoGerenciamento"));
+            assertEquals(periodo, parametro("PeriodoGerenciamento"));
             salvar(inteiro, "7");
             assertEquals("AtualizarParametro", servico.proxima());
-            assertEquals("7", valor("PeriodoGerenciamento"));
+            assertEquals("7", parametro("PeriodoGerenciamento"));
             assertFalse(em(inteiro::isShowing));
 
             salvar(abrir(() -> new FrameParametroEdit("Versao")), "2.0 teste");
             assertEquals("AtualizarParametro", servico.proxima());
-            assertEquals("2.0 teste", valor("Versao"));
+            assertEquals("2.0 teste", parametro("Versao"));
 
             salvar(abrir(() -> new FrameParametroEdit("AtivarDesligar")), "Não");
             assertEquals("AtualizarParametro", servico.proxima());
-            assertEquals("Nao", valor("AtivarDesligar"));
+            assertEquals("Nao", parametro("AtivarDesligar"));
             salvar(abrir(() -> new FrameParametroEdit("AtivarDesligar")), "Sim");
             assertEquals("AtualizarParametro", servico.proxima());
-            assertEquals("Sim", valor("AtivarDesligar"));
+            assertEquals("Sim", parametro("AtivarDesligar"));
         } finally {
-            gravar("PeriodoGerenciamento", periodo);
-            gravar("Versao", versao);
-            gravar("AtivarDesligar", desligar);
+            parametro("PeriodoGerenciamento", periodo);
+            parametro("Versao", versao);
+            parametro("AtivarDesligar", desligar);
         }
     }
 }
