@@ -4,7 +4,7 @@
 --   java -Dij.connection.rennevia=jdbc:derby://localhost:1527/rennevia_db -cp 'target/ij/*' org.apache.derby.tools.ij stubs/gerente/leituras-exemplo.sql
 -- Rode de novo para uma leitura nova (a mais recente é a exibida).
 
--- Um equipamento trifásico gerenciado (rode só uma vez; "VOLT" no modelo usa PanelStatusVolt,
+-- Um equipamento trifásico gerenciado (criado só na primeira vez; "VOLT" no modelo usa PanelStatusVolt,
 -- "SAFESERVER" exibe a chave seletora 110/220 V em RS-232).
 UPDATE EQUIPAMENTO SET ATIVO = 'N';
 INSERT INTO EQUIPAMENTO (DESCRICAO, NUMEROSERIE, POTENCIANOMINAL, VERSAO, MODELO, NUMEROFASES, ATIVO)

@@ -4,6 +4,7 @@ import rennevia.interfaceusuario.FrameSupervisao;
 import rennevia.util.AppInfo;
 
 import java.awt.AWTException;
+import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.SystemTray;
@@ -61,6 +62,7 @@ public class TrayIconRennevia {
                 telaSupervisao = new FrameSupervisao();
             }
             telaSupervisao.setVisible(true);
+            telaSupervisao.setExtendedState(telaSupervisao.getExtendedState() & ~Frame.ICONIFIED);
             telaSupervisao.toFront();
         });
     }

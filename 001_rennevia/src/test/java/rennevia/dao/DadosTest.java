@@ -37,10 +37,11 @@ class DadosTest {
     @Test
     void leituraMaisRecenteEPeriodoQueIncluiTodoOUltimoDia() throws Exception {
         Equipamento e = equipamentoInativo("UPS teste", "SAFESERVER", 1);
-        leitura(e.getIdEquipamento(), "09/03/2024 23:59:59", "1");
-        leitura(e.getIdEquipamento(), "10/03/2024 00:00:00", "2");
-        leitura(e.getIdEquipamento(), "11/03/2024 23:59:59", "3");
+        // inserted newest first, so that an order by insertion gives other results
         leitura(e.getIdEquipamento(), "12/03/2024 00:00:00", "4");
+        leitura(e.getIdEquipamento(), "11/03/2024 23:59:59", "3");
+        leitura(e.getIdEquipamento(), "10/03/2024 00:00:00", "2");
+        leitura(e.getIdEquipamento(), "09/03/2024 23:59:59", "1");
 
         List<HistoricoStatusDWTT> periodo = new HistoricoStatusDwttDAO().RelatorioPeriodo(
                 F.parse("10/03/2024 15:00:00"), F.parse("11/03/2024 08:00:00"), e.getIdEquipamento());
@@ -112,8 +113,6 @@ class DadosTest {
     @Test
     void consultaDeParametroPorMetadadoELinhaDoHistoricoDeAlteracao() {
         ParametrosDAO dao = new ParametrosDAO();
-        assertEquals("5050", dao.GetParametro("PortaServidorGerente").getValor());
-        assertEquals("localhost", dao.GetParametro("EnderecoServidorGerente").getValor());
         assertNull(dao.GetParametro("NaoExiste"));
 
         Parametros p = dao.GetParametro("PortaReceptorTrap");

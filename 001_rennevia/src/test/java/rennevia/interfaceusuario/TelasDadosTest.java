@@ -62,11 +62,12 @@ class TelasDadosTest {
 
     @Test
     void telasDeLogListamAsLinhasInseridas() throws Exception {
-        LogApp.Gravar("Linha de log da tela");
-        Conexao.executar("INSERT INTO LOGEMAILENVIADO (DATAENVIO, IDALARME, TIPONOTIFICACAO) VALUES (?, 13, 'Tela-LE')",
-                F.parse("01/02/2024 10:00:00"));
-        assertTrue(linhas(em(FrameLogApp::new)).stream().anyMatch(l -> l.endsWith("Linha de log da tela")));
-        assertTrue(linhas(em(FrameLogEmails::new)).stream().anyMatch(l -> l.endsWith("| 01/02/2024 10:00:00 | Falta de energia | Tela-LE")));
+        String marca = "Tela-" + System.nanoTime();
+        LogApp.Gravar("Linha de log da tela " + marca);
+        Conexao.executar("INSERT INTO LOGEMAILENVIADO (DATAENVIO, IDALARME, TIPONOTIFICACAO) VALUES (?, 13, ?)",
+                F.parse("01/02/2024 10:00:00"), marca);
+        assertTrue(linhas(em(FrameLogApp::new)).stream().anyMatch(l -> l.endsWith("Linha de log da tela " + marca)));
+        assertTrue(linhas(em(FrameLogEmails::new)).stream().anyMatch(l -> l.endsWith("| 01/02/2024 10:00:00 | Falta de energia | " + marca)));
     }
 
     @Test
@@ -142,6 +143,8 @@ class TelasDadosTest {
 
     @Test
     void notificacaoDeAlarmesSalvarGravaCadaMarcacao() throws Exception {
+        // the opposite of what the user will choose, so that a Salvar that stores nothing fails
+        Conexao.executar("UPDATE ALARME SET ENVIAREMAIL = CASE WHEN IDALARME = 13 THEN 'S' ELSE 'N' END");
         FrameEmailAlarme tela = em(FrameEmailAlarme::new);
         botao(tela.getContentPane(), "Editar").doClick();
         botao(tela.getContentPane(), "Todos").doClick();
@@ -159,7 +162,8 @@ class TelasDadosTest {
         for (Alarme a : new AlarmeDAO().ConsultarTodos(Alarme.class)) {
             assertEquals(a.getIdAlarme() == 13 ? 'N' : 'S', a.getEnviarEmail(), a.getDescricao());
         }
-        assertTrue(new LogAplicacaoDAO().GetTodosOrdenado().stream().anyMatch(
+        // among the newest lines: one per changed alarm and the screen's closing line
+        assertTrue(new LogAplicacaoDAO().GetTodosOrdenado().stream().limit(tabela.getModel().getRowCount() + 1).anyMatch(
                 l -> l.getDescricao().equals("Alteração de alarme Trocar baterias: enviar e-mail: 'N' -> 'S'")));
     }
 

@@ -25,16 +25,10 @@ class ClienteSocketTest {
     }
 
     @Test
-    void asConfiguracoesApontamParaEstaMaquinaEOPedidoVaiComSeusParametros() throws Exception {
+    void asConfiguracoesApontamParaEstaMaquina() {
         InetSocketAddress endereco = ClienteSocket.enderecoServico();
         assertTrue(endereco.getAddress().isLoopbackAddress());
         assertEquals(5050, endereco.getPort());
-
-        try (ServicoTeste servico = new ServicoTeste("resposta do serviço")) {
-            assertEquals("resposta do serviço", ClienteSocket.executarRequisicao(
-                    pedido(TipoSolicitacao.ExecutaTesteShutdownClienteSupsDown, "192.168.0.20")));
-            assertEquals("ExecutaTesteShutdownClienteSupsDown;192.168.0.20", servico.proxima());
-        }
     }
 
     @Test

@@ -1,8 +1,6 @@
 package rennevia.util;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -25,13 +23,9 @@ class FuncoesTest {
 		assertFalse(Funcoes.isEmailValido("suporte..ti@empresa.com"));
 	}
 
+	/** The round trip of a real password is checked through FrameSMTP (FrameSMTPTest). */
 	@Test
-	void senhaCriptografadaVoltaAoTextoOriginal() {
-		String senha = "s3nh@ do SMTP ç";
-		String cifrada = Funcoes.Criptografar(senha);
-
-		assertNotEquals(senha, cifrada);
-		assertEquals(senha, Funcoes.Descriptografar(cifrada));
+	void senhaNulaContinuaNula() {
 		assertNull(Funcoes.Criptografar(null));
 		assertNull(Funcoes.Descriptografar(null));
 	}
