@@ -39,7 +39,11 @@ public class AlarmeAtivoDAO {
         return possui(ConstantesAlarmes.SAIDA_DESLIGADA, null);
     }
 
+    /** Id 0 (no managed equipment known yet) or null looks on any equipment. */
     private static boolean possui(String descricao, Integer idEquipamento) {
+        if (idEquipamento != null && idEquipamento == 0) {
+            idEquipamento = null;
+        }
         String sql = SELECT + "WHERE A.DESCRICAO = ?" + (idEquipamento == null ? "" : " AND AA.IDEQUIPAMENTO = ?");
         Object[] valores = idEquipamento == null ? new Object[] {descricao} : new Object[] {descricao, idEquipamento};
         return Conexao.consultarUm(sql, rs -> Boolean.TRUE, valores) != null;

@@ -1045,4 +1045,17 @@ public class FramePrincipal extends javax.swing.JFrame {
     }
   }
 
+  /**
+   * Shows the main window on its own, on the event dispatch thread. getMenu sets the look and feel.
+   */
+  public static void main(String args[]) {
+    java.awt.EventQueue.invokeLater(() -> {
+      try {
+        getInstance().setVisible(true);
+      } catch (Exception e) {
+        Mensagem.Error("Erro ao abrir a janela principal. " + e.getMessage());
+      }
+    });
+  }
+
 }

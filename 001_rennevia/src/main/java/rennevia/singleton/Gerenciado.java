@@ -3,11 +3,12 @@ package rennevia.singleton;
 import rennevia.dominio.Equipamento;
 
 /**
- * The equipment the interface supervises now (null or a blank Equipamento when none is known).
+ * The equipment the interface supervises now: a blank Equipamento (id 0) at the start, null when
+ * no active equipment was found.
  */
 public class Gerenciado {
 
-    private static Equipamento equipamentoGerenciado;
+    private static Equipamento equipamentoGerenciado = new Equipamento();
 
     public static Equipamento getEquipamentoGerenciado() {
         return equipamentoGerenciado;

@@ -1,5 +1,6 @@
 package rennevia.interfaceusuario;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rennevia.teste.Janelas.*;
 
@@ -7,6 +8,7 @@ import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
+import rennevia.dao.Conexao;
 import rennevia.dominio.Equipamento;
 import rennevia.singleton.Gerenciado;
 import rennevia.teste.Leituras;
@@ -40,5 +42,35 @@ class FramePrincipalTest {
                 return null;
             });
         }
+    }
+
+    @Test
+    void falhaDeComunicacaoMantemPainelDeFalhaAteOAlarmeSair() throws Exception {
+        Leituras.limpar("RS232");
+        Leituras.equipamentoComLeitura("FALHA 1", "DWTT");
+        Gerenciado.setEquipamentoGerenciado(new Equipamento());
+        FramePrincipal tela = em(FramePrincipal::getInstance);
+        try {
+            String comLeitura = tensaoEntradaAposAtualizar(tela);
+            assertTrue(comLeitura.startsWith("220"), comLeitura);
+            Leituras.alarme(Gerenciado.getIdEquipamento(), "Falha de comunicação");
+            for (int atualizacao = 0; atualizacao < 2; atualizacao++) {
+                assertTrue(tensaoEntradaAposAtualizar(tela).startsWith("0"));
+            }
+            Conexao.executar("DELETE FROM ALARMEATIVO");
+            assertEquals(comLeitura, tensaoEntradaAposAtualizar(tela));
+        } finally {
+            em(() -> {
+                Privado.fechar(tela);
+                return null;
+            });
+        }
+    }
+
+    private static String tensaoEntradaAposAtualizar(FramePrincipal tela) throws Exception {
+        return em(() -> {
+            Privado.chamar(tela, "obterGrandezasEquipamento");
+            return texto(campo(tela, "painelStatus"), "lblTensaoEntrada");
+        });
     }
 }

@@ -3,6 +3,7 @@ package rennevia.interfaceusuario.configuracao;
 import rennevia.dao.GerenteSnmpDAO;
 import rennevia.dominio.GerenteSNMP;
 import rennevia.singleton.LogApp;
+import rennevia.util.MaxLengthTextDocument;
 import rennevia.util.Mensagem;
 
 import java.awt.Color;
@@ -67,7 +68,10 @@ public class FrameConfiguracaoSNMP extends JDialog {
 		public void AdicionarRegistro(ActionEvent e) {
 			JTextField txtIp = new JTextField();
 			JTextField txtPorta = new JTextField("162");
-			JTextField txtComunidade = new JTextField("public");
+			// The community is limited as in the agent's form.
+			MaxLengthTextDocument maxComunidade = new MaxLengthTextDocument();
+			maxComunidade.setMaxChars(30);
+			JTextField txtComunidade = new JTextField(maxComunidade, "public", 0);
 			JPanel campos = new JPanel(new GridLayout(0, 1));
 			campos.add(new JLabel("IP do Gerente:"));
 			campos.add(txtIp);

@@ -4,6 +4,7 @@ import rennevia.constante.TipoAcao;
 import rennevia.dao.EmailDAO;
 import rennevia.dominio.Email;
 import rennevia.util.Funcoes;
+import rennevia.util.MaxLengthTextDocument;
 import rennevia.util.Mensagem;
 
 import java.awt.Dimension;
@@ -69,6 +70,10 @@ public class FrameEmailEdit extends JDialog {
             txtNome = new JTextField();
             txtNome.setBounds(new Rectangle(85, 20, 230, 23));
             txtNome.setFont(fonte);
+            // Limits in characters, as the EMAIL columns hold: name 100, address 150.
+            MaxLengthTextDocument maxNome = new MaxLengthTextDocument();
+            maxNome.setMaxChars(100);
+            txtNome.setDocument(maxNome);
 
             JLabel labelEndereco = new JLabel("E-mail: ");
             labelEndereco.setBounds(new Rectangle(15, 60, 70, 20));
@@ -76,6 +81,9 @@ public class FrameEmailEdit extends JDialog {
             txtEndereco = new JTextField();
             txtEndereco.setBounds(new Rectangle(85, 60, 230, 23));
             txtEndereco.setFont(fonte);
+            MaxLengthTextDocument maxEndereco = new MaxLengthTextDocument();
+            maxEndereco.setMaxChars(150);
+            txtEndereco.setDocument(maxEndereco);
 
             jContentPane.add(labelNome);
             jContentPane.add(txtNome);
