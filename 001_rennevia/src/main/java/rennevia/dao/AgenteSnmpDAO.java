@@ -22,12 +22,7 @@ public class AgenteSnmpDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the agent; false on failure. */
     public boolean SalvarAtualizar(AgenteSNMP a) {
-        int id = Conexao.salvar("AGENTESNMP", "IDAGENTESNMP", a.getIdAgenteSNMP(), "IP, PORTA, COMUNIDADELEITURA, COMUNIDADEESCRITA", a.getIp(), a.getPorta(),
+        return Conexao.salvar("AGENTESNMP", "IDAGENTESNMP", a.getIdAgenteSNMP(), a::setIdAgenteSNMP, "IP, PORTA, COMUNIDADELEITURA, COMUNIDADEESCRITA", a.getIp(), a.getPorta(),
                 a.getComunidadeLeitura(), a.getComunidadeEscrita());
-        if (id < 0) {
-            return false;
-        }
-        a.setIdAgenteSNMP(id);
-        return true;
     }
 }

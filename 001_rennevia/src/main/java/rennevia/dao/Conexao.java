@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * The embedded Derby database "rennevia_db" under derby.system.home (by default the working
@@ -114,21 +115,27 @@ public class Conexao {
 
     /**
      * Inserts the row when id is 0, else updates the row with that id. campos names the columns,
-     * comma-separated, in the order of the values. Returns the row's id, or -1 on failure.
+     * comma-separated, in the order of the values. On success the row's id is handed to novoId
+     * and true returned; false on failure.
      */
-    public static int salvar(String tabela, String colunaId, int id, String campos, Object... valores) {
+    public static boolean salvar(String tabela, String colunaId, int id, IntConsumer novoId, String campos, Object... valores) {
         try {
             if (id == 0) {
-                return inserir("INSERT INTO " + tabela + " (" + campos + ") VALUES ("
+                id = inserir("INSERT INTO " + tabela + " (" + campos + ") VALUES ("
                         + String.join(", ", Collections.nCopies(valores.length, "?")) + ")", valores);
+            } else {
+                Object[] comId = Arrays.copyOf(valores, valores.length + 1);
+                comId[valores.length] = id;
+                if (executar("UPDATE " + tabela + " SET " + campos.replace(",", " = ?,") + " = ? WHERE " + colunaId
+                        + " = ?", comId) != 1) {
+                    return false;
+                }
             }
-            Object[] comId = Arrays.copyOf(valores, valores.length + 1);
-            comId[valores.length] = id;
-            return executar("UPDATE " + tabela + " SET " + campos.replace(",", " = ?,") + " = ? WHERE " + colunaId
-                    + " = ?", comId) == 1 ? id : -1;
         } catch (SQLException e) {
-            return -1;
+            return false;
         }
+        novoId.accept(id);
+        return true;
     }
 
     private static PreparedStatement preparar(String sql, Object[] valores) throws SQLException {

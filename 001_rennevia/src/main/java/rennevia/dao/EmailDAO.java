@@ -23,12 +23,7 @@ public class EmailDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the recipient; false on failure. */
     public boolean SalvarAtualizar(Email email) {
-        int id = Conexao.salvar("EMAIL", "IDEMAIL", email.getIdEmail(), "NOME, ENDERECO", email.getNome(), email.getEndereco());
-        if (id < 0) {
-            return false;
-        }
-        email.setIdEmail(id);
-        return true;
+        return Conexao.salvar("EMAIL", "IDEMAIL", email.getIdEmail(), email::setIdEmail, "NOME, ENDERECO", email.getNome(), email.getEndereco());
     }
 
     /** Deletes the recipient; false when it failed or did not exist. */

@@ -24,12 +24,7 @@ public class EmailSMTPDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(EmailSMTP s) {
-        int id = Conexao.salvar("EMAILSMTP", "IDEMAILSMTP", s.getId(), "SERVIDOR, PORTA, REMETENTE, LOGON, SENHA, HABILITARSSL", s.getServidor(), s.getPorta(),
+        return Conexao.salvar("EMAILSMTP", "IDEMAILSMTP", s.getId(), s::setId, "SERVIDOR, PORTA, REMETENTE, LOGON, SENHA, HABILITARSSL", s.getServidor(), s.getPorta(),
                 s.getRemetente(), s.getLogon(), s.getSenha(), s.isHabilitarSsl());
-        if (id < 0) {
-            return false;
-        }
-        s.setId(id);
-        return true;
     }
 }

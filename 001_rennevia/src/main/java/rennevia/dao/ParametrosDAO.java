@@ -23,13 +23,8 @@ public class ParametrosDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the parameter; false on failure. */
     public boolean SalvarAtualizar(Parametros p) {
-        int id = Conexao.salvar("PARAMETROS", "IDPARAMETRO", p.getIdParametro(), "METADADO, DESCRICAO, VALOR, TIPOPARAMETRO, VALIDACAO", p.getMetadado(),
+        return Conexao.salvar("PARAMETROS", "IDPARAMETRO", p.getIdParametro(), p::setIdParametro, "METADADO, DESCRICAO, VALOR, TIPOPARAMETRO, VALIDACAO", p.getMetadado(),
                 p.getDescricao(), p.getValor(), p.getTipoParametro(), p.getValidacao());
-        if (id < 0) {
-            return false;
-        }
-        p.setIdParametro(id);
-        return true;
     }
 
     private static Parametros ler(ResultSet rs) throws SQLException {

@@ -24,12 +24,7 @@ public class SerialDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(Serial s) {
-        int id = Conexao.salvar("SERIAL", "IDSERIAL", s.getIdSerial(), "PORTA, BAUDRATE, BITSDADOS, BITSPARADA, PARIDADE, CONTROLEFLUXO", s.getPorta(), s.getBaudrate(),
+        return Conexao.salvar("SERIAL", "IDSERIAL", s.getIdSerial(), s::setIdSerial, "PORTA, BAUDRATE, BITSDADOS, BITSPARADA, PARIDADE, CONTROLEFLUXO", s.getPorta(), s.getBaudrate(),
                 s.getBitsDados(), s.getBitsParada(), s.getParidade(), s.getControleFluxo());
-        if (id < 0) {
-            return false;
-        }
-        s.setIdSerial(id);
-        return true;
     }
 }

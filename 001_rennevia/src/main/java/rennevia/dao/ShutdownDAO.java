@@ -30,13 +30,8 @@ public class ShutdownDAO {
 
     /** Inserts (id 0, then sets the new id) or updates the settings; false on failure. */
     public boolean SalvarAtualizar(Shutdown s) {
-        int id = Conexao.salvar("SHUTDOWN", "IDSHUTDOWN", s.getIdShutdown(), CAMPOS, s.getPorAutonomia(),
+        return Conexao.salvar("SHUTDOWN", "IDSHUTDOWN", s.getIdShutdown(), s::setIdShutdown, CAMPOS, s.getPorAutonomia(),
                 s.getTempoAutonomia(), s.getPorFalta(), s.getTempoFalta(), s.getTempoParaShutdown(), s.getExecutarAplicativos(), s.getCaminhoAplicativo(), s.getPortaSupsdown(),
                 s.getTempoDesligamentoEquipamento());
-        if (id < 0) {
-            return false;
-        }
-        s.setIdShutdown(id);
-        return true;
     }
 }
