@@ -10,11 +10,12 @@ import java.util.List;
  */
 public class HistoricoFaltasDAO {
 
-    /** The outages of the equipment, newest first, each with its equipment's id. */
+    /** The outages of the equipment, newest first, each with its own and its equipment's id. */
     public List<HistoricoFaltas> GetTodosEventosPorEquipamento(int idEquipamento) {
         return Conexao.consultar("SELECT * FROM HISTORICOFALTAS WHERE IDEQUIPAMENTO = ? "
                 + "ORDER BY DATAFALTA DESC, IDHISTORICOFALTAS DESC", rs -> {
                     HistoricoFaltas h = new HistoricoFaltas();
+                    h.setIdHistoricoFaltas(rs.getInt("IDHISTORICOFALTAS"));
                     h.setEquipamento(new Equipamento());
                     h.getEquipamento().setIdEquipamento(rs.getInt("IDEQUIPAMENTO"));
                     h.setDataFalta(Conexao.data(rs, "DATAFALTA"));

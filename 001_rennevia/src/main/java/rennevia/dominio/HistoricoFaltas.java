@@ -7,10 +7,19 @@ import java.util.Date;
  */
 public class HistoricoFaltas {
 
+    private int idHistoricoFaltas;
     private Equipamento equipamento;
     private Date dataFalta;
     private String duracao;
     private Date dataColeta;
+
+    public int getIdHistoricoFaltas() {
+        return idHistoricoFaltas;
+    }
+
+    public void setIdHistoricoFaltas(int idHistoricoFaltas) {
+        this.idHistoricoFaltas = idHistoricoFaltas;
+    }
 
     public Equipamento getEquipamento() {
         return equipamento;

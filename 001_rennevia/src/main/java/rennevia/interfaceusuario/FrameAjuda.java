@@ -139,7 +139,7 @@ public class FrameAjuda extends javax.swing.JDialog {
 	 */
 	private void AbrirSite() {
 
-		String siteRennevia = "www.fabricante.example";
+		String siteRennevia = "http://www.fabricante.example";
 
 		try {
 			URI endereco = new URI(siteRennevia);

@@ -950,8 +950,8 @@ public class FrameHome extends javax.swing.JFrame {
     }//GEN-LAST:event_menuItemNotificacaoAlarmeActionPerformed
 
     private void menuShutdownActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_menuShutdownActionPerformed
-        // The mode passed is always "SNMP", whatever the Comunicação check items show.
-        String modoComunicacao = "SNMP";
+        // The mode passed is the one the Comunicação check items show.
+        String modoComunicacao = cbMenuItemSerial.isSelected() ? "RS232" : "SNMP";
         FrameShutdown telaShutdown = new FrameShutdown(modoComunicacao);
         telaShutdown.setVisible(true);
         telaShutdown.setResizable(false);

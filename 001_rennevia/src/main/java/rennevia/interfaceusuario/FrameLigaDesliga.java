@@ -120,16 +120,17 @@ public class FrameLigaDesliga extends JDialog {
 
     /**
      * The request runs on a separate thread so the event thread is not held while waiting for the
-     * socket reply.
+     * socket reply. The controls are disabled first, on the event thread, so a second click sends
+     * nothing.
      */
     private void realizarLigaDesligaSaida(TipoSolicitacao tipo) {
+        lblInformacao.setText("Aguarde um momento...");
+        // Controls stay disabled until the reply arrives.
+        Funcoes.HabilitaDesabilitaComponentes(jContentPane, false);
         threadOnOff = new Thread() {
 
             public void run() {
                 try {
-                    lblInformacao.setText("Aguarde um momento...");
-                    // Controls stay disabled until the reply arrives.
-                    Funcoes.HabilitaDesabilitaComponentes(jContentPane, false);
                     respostaComando = ExecutaOnOffSaida(tipo);
                     lblInformacao.setText("");
                     Funcoes.HabilitaDesabilitaComponentes(jContentPane, true);
@@ -160,8 +161,8 @@ public class FrameLigaDesliga extends JDialog {
     }
 
     /**
-     * The request list holds only the command type. Any exception gives an empty string, so the
-     * caller then shows an empty message.
+     * The request list holds only the command type. Any exception gives the error text, which the
+     * caller then shows in place of the reply.
      */
     public static String ExecutaOnOffSaida(TipoSolicitacao tipocomando) {
         String retorno = "";
@@ -173,6 +174,7 @@ public class FrameLigaDesliga extends JDialog {
 
         }catch(Exception ex) {
             System.out.println("[PWSO] Erro ao executar comando de ligar/desligar saída.");
+            retorno = "Erro ao executar comando de ligar/desligar saída. " + ex.getMessage();
 
         }
 

@@ -55,11 +55,18 @@ public class FrameParametros extends JFrame {
 	 * @return void
 	 */
 	private void initialize() {
-	        // Only size, icon and title are set here; the content panel with the controls is built
-	        // by getJContentPane.
+	        // The settings are read from the file first, because the controls built by
+	        // getJContentPane start from them.
 	        this.setSize(450, 250);
 	        this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/rennevia/imagens/menu/Settings4.png")));
 	        this.setTitle("Configurar Parâmetros Gerais");
+	        try {
+	            propriedades = new Parametros();
+	            this.setContentPane(getJContentPane());
+	        } catch (IOException e) {
+	            JOptionPane.showMessageDialog(null, "Problemas ao abrir tela de edição de parâmetros");
+	            e.printStackTrace();
+	        }
 	}
 
 	/**
@@ -249,8 +256,9 @@ public class FrameParametros extends JFrame {
 		// index 1 is 30000.
 		String[] tempos={"20000","30000"};
 		int periodo = propriedades.getPeriodoSupervisao();
-		// Stays 5 unless the stored period equals one of the values in tempos.
-		int indice = 5;
+		// Stays 1 (30000, the default period) unless the stored period equals one of the values
+		// in tempos.
+		int indice = 1;
 		String valor="";
 		if(jComboBoxTempoGerenciamento == null){
 			jComboBoxTempoGerenciamento = new JComboBox<Object>();

@@ -168,34 +168,41 @@ public class FramePrincipal extends javax.swing.JFrame {
       timer.scheduleAtFixedRate(new TimerTask() {
         @Override
         public void run() {
-
+          // The refresh changes the screen, so it runs on the event dispatch thread, and the
+          // timer thread waits for it to end.
           try {
-            dNow = new Date();
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+              try {
+                dNow = new Date();
 
-            // This must run before the message branch below, because it sets FALHACOMUNICACAO,
-            // which that branch reads.
-            obterGrandezasEquipamento();
-            jContentPane.repaint();
+                // This must run before the message branch below, because it sets FALHACOMUNICACAO,
+                // which that branch reads.
+                obterGrandezasEquipamento();
+                jContentPane.repaint();
 
-            // An inactive database server takes precedence over a communication failure in the
-            // status message.
-            if (!AplicacaoAtual.isServidorBancoAtivo()) {
-              labelMsg.setText("Servidor de banco de dados inativo. Verificar serviço PowerSups One. "
-                  + "Atualizado em " + ft.format(dNow));
-            } else {
-              if (FALHACOMUNICACAO) {
-                labelMsg.setText("Verifique as configurações da porta serial e/ou o cabo de comunicação. "
-                        + "Atualizado em " + ft.format(dNow));
-              } else {
-                labelMsg.setText("Atualizado em " + ft.format(dNow));
+                // An inactive database server takes precedence over a communication failure in the
+                // status message.
+                if (!AplicacaoAtual.isServidorBancoAtivo()) {
+                  labelMsg.setText("Servidor de banco de dados inativo. Verificar serviço PowerSups One. "
+                      + "Atualizado em " + ft.format(dNow));
+                } else {
+                  if (FALHACOMUNICACAO) {
+                    labelMsg.setText("Verifique as configurações da porta serial e/ou o cabo de comunicação. "
+                            + "Atualizado em " + ft.format(dNow));
+                  } else {
+                    labelMsg.setText("Atualizado em " + ft.format(dNow));
+                  }
+                }
+
+              } catch (Exception e) {
+                // Exceptions must stay inside run(). An exception escaping a TimerTask ends the Timer
+                // thread, and with it all later refreshes.
+                System.out.println("[PWSO] Erro no gerenciamento " + e.getMessage() + " - " + new Date());
+                jContentPane.repaint();
               }
-            }
-
+            });
           } catch (Exception e) {
-            // Exceptions must stay inside run(). An exception escaping a TimerTask ends the Timer
-            // thread, and with it all later refreshes.
             System.out.println("[PWSO] Erro no gerenciamento " + e.getMessage() + " - " + new Date());
-            jContentPane.repaint();
           }
         }
 
@@ -232,6 +239,7 @@ public class FramePrincipal extends javax.swing.JFrame {
 
   private void ExibePainelFalhaComunicacao() {
     this.jContentPane.add(GetPainelStatusVazio(true));
+    DesBotoesFalhaComunicacao(true);
     jContentPane.repaint();
   }
 
@@ -259,6 +267,7 @@ public class FramePrincipal extends javax.swing.JFrame {
             this.jContentPane.add(getPainelIdentidade());
           } else {
             ExibePainelFalhaComunicacao();
+            return;
           }
         }
 
@@ -1020,14 +1029,19 @@ public class FramePrincipal extends javax.swing.JFrame {
           if (resposta.contains("SIM")) {
             message = "Deseja cancelar o desligamento programado?";
             String title = "PowerSups One - Atenção";
-            // The confirm dialog blocks the calling thread, which is the timer thread, so no
-            // further status refreshes run until the user answers.
+            // The confirm dialog blocks the refresh, which runs on the event dispatch thread, so
+            // no further status refreshes run until the user answers.
             int reply = JOptionPane.showConfirmDialog(null, message, title, JOptionPane.YES_NO_OPTION);
 
             if (reply == JOptionPane.YES_OPTION) {
               parametros.clear();
               parametros.add(TipoSolicitacao.CancelarShutDown);
-              resposta = ClienteSocket.executarRequisicao(parametros);
+              try {
+                resposta = ClienteSocket.executarRequisicao(parametros);
+              } catch (Exception e) {
+                Mensagem.Error("Não foi possível cancelar o desligamento. " + e.getMessage());
+                return;
+              }
 
               // A reply containing "SHUTDOWNNOBREAK" means the cancel came too late. Any other
               // reply is shown to the user as given.

@@ -140,9 +140,13 @@ public class FrameSelecionaModoComunicacao extends javax.swing.JDialog {
         
         try {
             // The choices are locked and the wait panel is shown while the service request runs.
+            // The request holds the event thread, so the dialog is painted and sent to the screen
+            // now.
             chkSNMP.setEnabled(false);
             chkRS232.setEnabled(false);
             pnlAguarde.setVisible(true);
+            getRootPane().paintImmediately(getRootPane().getVisibleRect());
+            Toolkit.getDefaultToolkit().sync();
             
             Parametros parametro = paramDao.GetParametro("ModoComunicacaoMonitoramento");
             // If neither box is checked, retorno stays empty and the failure branch runs.
@@ -186,9 +190,12 @@ public class FrameSelecionaModoComunicacao extends javax.swing.JDialog {
             
         } catch (Exception e) {
             // Any exception is logged and shown to the user. In this case the dialog is not
-            // disposed.
+            // disposed, and the choices are unlocked so the user can try again.
             Debug.getInstance().GravarLog("Problema para salvar valor alarme \n" + e.getMessage());
             Mensagem.Informacao("Problema para salvar valor alarme \n " + e.getMessage());
+            chkSNMP.setEnabled(true);
+            chkRS232.setEnabled(true);
+            pnlAguarde.setVisible(false);
         }
     }
     

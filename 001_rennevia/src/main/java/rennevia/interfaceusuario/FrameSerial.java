@@ -335,7 +335,10 @@ public class FrameSerial extends JDialog {
 							.toString());
 					serial.setParidade(jComboBoxParidade.getSelectedItem()
 							.toString());
-					serial.setPorta(jComboBoxPorta.getSelectedItem().toString());
+					// With no serial port on the machine the combo is empty and the stored port
+					// is kept.
+					if (jComboBoxPorta.getSelectedItem() != null)
+						serial.setPorta(jComboBoxPorta.getSelectedItem().toString());
 
 					try {
 						// On success the managed equipment is reset, the history is closed, and

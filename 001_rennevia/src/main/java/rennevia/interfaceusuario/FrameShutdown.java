@@ -601,8 +601,10 @@ public class FrameShutdown extends JDialog {
 		}
 
 		// The delay is required only when at least one event is enabled. An empty field or a
-		// literal "0" is rejected.
-		if ((cbAutonomia.isSelected() || cbTempoFalta.isSelected()) && (txtMinutosParaShutdown.getText().isEmpty() || txtMinutosParaShutdown.getText().equals("0"))) {
+		// literal "0" is rejected. A delay that is not a number of up to 9 digits (pasted text,
+		// past the int range) is always rejected.
+		if (((cbAutonomia.isSelected() || cbTempoFalta.isSelected()) && (txtMinutosParaShutdown.getText().isEmpty() || txtMinutosParaShutdown.getText().equals("0")))
+				|| !txtMinutosParaShutdown.getText().matches("\\d{0,9}")) {
 			Mensagem.Informacao("Informe o tempo (minutos) para \no Shutdown da máquina.");
 			Mensagem.ErroComFoco(txtMinutosParaShutdown);
 			return;
@@ -616,16 +618,25 @@ public class FrameShutdown extends JDialog {
 			return;
 		}
 
+		// The port is required: a number of up to 5 digits.
+		if (!txtPortaSupsdown.getText().matches("\\d{1,5}")) {
+			Mensagem.Informacao("Informe a porta do servidor SupsDown.");
+			Mensagem.ErroComFoco(txtPortaSupsdown);
+			return;
+		}
+
 		confShutdown.setCaminhoAplicativo(txtCaminho.getText());
 		confShutdown.setExecutarAplicativos(cbExecutarScript.isSelected() ? 'S' : 'N');		
-		// The text is parsed with no check of its own here. An empty field reaches parseInt
-		// whenever neither event is checked.
-		confShutdown.setTempoParaShutdown(Integer.parseInt(txtMinutosParaShutdown.getText()));
+		// Both texts passed the checks above. An empty delay, allowed while neither event is
+		// checked, is stored as 0.
+		confShutdown.setTempoParaShutdown(txtMinutosParaShutdown.getText().isEmpty() ? 0 : Integer.parseInt(txtMinutosParaShutdown.getText()));
 		confShutdown.setPortaSupsdown(Integer.parseInt(txtPortaSupsdown.getText()));
 
 		// Nothing after this runs unless the DAO reports success, so a failed save leaves the
 		// dialog open.
 		if (stDao.SalvarAtualizar(confShutdown)) {
+			// The record is saved, so its history is closed whether or not the service answers.
+			confShutdown.finalizarHistorico();
 			try {
 				List<Object> parametros = new ArrayList<>();
 				// The request type depends on the mode. With any mode other than SNMP or RS232,
@@ -636,10 +647,11 @@ public class FrameShutdown extends JDialog {
 					parametros.add(TipoSolicitacao.AtualizarShutDown);	
 				}
 				ClienteSocket.executarRequisicao(parametros);
-				// Runs only if the socket request did not throw. On an exception, the history is
-				// not finalized, but the log entry, message and close below still run.
-				confShutdown.finalizarHistorico();
-			}catch (Exception e) {}
+			}catch (Exception e) {
+				// The user is told that the service did not get the new settings; the log entry,
+				// message and close below still run.
+				Mensagem.Error("Erro ao solicitar ao serviço a atualização do shutdown. " + e.getMessage());
+			}
 
 			LogApp.Gravar("Parâmetros de Shutdown alterados");
 			Mensagem.Informacao("Configurações salvas com sucesso.");

@@ -754,25 +754,33 @@ public class FrameShutdownOld extends JDialog {
             }
         }
         
+        // The delay must be a number of up to 9 digits, so pasted text or a value past the int
+        // range is rejected whether or not an event is checked.
+        if(!txtMinutosParaShutdown.getText().matches("\\d{0,9}")){
+            Mensagem.Informacao("Informe o tempo (minutos) para \no Shutdown da m\u00E1quina.");
+            Mensagem.ErroComFoco(txtMinutosParaShutdown);
+            return;
+        }
+        
         confShutdown.setCaminhoAplicativo(txtCaminho.getText());
         confShutdown.setExecutarAplicativos(cbExecutarScript.isSelected()==true ? 'S' : 'N');
-        confShutdown.setTempoParaShutdown(Integer.parseInt(txtMinutosParaShutdown.getText()));
+        confShutdown.setTempoParaShutdown(txtMinutosParaShutdown.getText().isEmpty() ? 0 : Integer.parseInt(txtMinutosParaShutdown.getText()));
         // Both parses also run when no event is checked, in which case the checks above were
-        // skipped.
-        confShutdown.setTempoDesligamentoEquipamento(Integer.parseInt(txtTempoDesligEquipamento.getText()));
+        // skipped; an empty field is then stored as 0.
+        confShutdown.setTempoDesligamentoEquipamento(txtTempoDesligEquipamento.getText().isEmpty() ? 0 : Integer.parseInt(txtTempoDesligEquipamento.getText()));
         
-        // The service is notified only after the database save succeeds. Any exception from the
-        // socket call is swallowed, so the dialog still reports success and closes. In that case
-        // finalizarHistorico() is skipped. If the save returns false, the dialog stays open with
-        // no message.
+        // The service is notified only after the database save succeeds, and the history is
+        // closed then. A failed socket call is shown, and the dialog still reports the save and
+        // closes. If the save returns false, the dialog stays open with no message.
         if(stDao.SalvarAtualizar(confShutdown)){
+            confShutdown.finalizarHistorico();
             try{
                 List<Object> parametros = new ArrayList<Object>();
                 parametros.add(TipoSolicitacao.AtualizarShutDown);
                 ClienteSocket.executarRequisicao(parametros);
-                
-                confShutdown.finalizarHistorico();
-            }catch(Exception ex){}
+            }catch(Exception ex){
+                Mensagem.Error("Erro ao solicitar ao servi\u00E7o a atualiza\u00E7\u00E3o do shutdown. " + ex.getMessage());
+            }
             
             LogApp.Gravar("Par\u00E2metros de Shutdown alterados"); 
             Mensagem.Informacao("Configura\u00E7\u00F5es salvas com sucesso.");

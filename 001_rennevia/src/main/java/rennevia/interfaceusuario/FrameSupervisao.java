@@ -230,8 +230,16 @@ public class FrameSupervisao extends javax.swing.JFrame {
 
 				@Override
 				public void run() {
-					atualizaDadosSupervisao();
-					exibeOcultaClientesSupsdown();
+					// The refresh changes the screen, so it runs on the event dispatch thread, and
+					// the timer thread waits for it to end.
+					try {
+						SwingUtilities.invokeAndWait(() -> {
+							atualizaDadosSupervisao();
+							exibeOcultaClientesSupsdown();
+						});
+					} catch (Exception e) {
+						System.out.println("[PWSO] Erro ao atualizar dados na tela de supervisão. " + e.getMessage());
+					}
 				}
 
 				// Only delegates to the superclass, so cancelling and timing behave as in
@@ -2531,6 +2539,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 					corrente = Float.parseFloat(valores[1].trim());
 					corrente = corrente * 0.1;
 				} catch (Exception e) {
+					corrente = 0;
 				}
 
 				lblCorrenteEntradaS.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
@@ -2539,6 +2548,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 					corrente = Float.parseFloat(valores[2].trim());
 					corrente = corrente * 0.1;
 				} catch (Exception e) {
+					corrente = 0;
 				}
 
 				lblCorrenteEntradaT.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
@@ -2608,6 +2618,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 					corrente = Float.parseFloat(valores[1].trim());
 					corrente = corrente * 0.1;
 				} catch (Exception e) {
+					corrente = 0;
 				}
 
 				lblCorrenteSaidaS.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
@@ -2616,6 +2627,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 					corrente = Float.parseFloat(valores[2].trim());
 					corrente = corrente * 0.1;
 				} catch (Exception e) {
+					corrente = 0;
 				}
 
 				lblCorrenteSaidaT.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
@@ -2673,6 +2685,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 				try {
 					carga = Double.parseDouble(valores[1]);
 				} catch (Exception e) {
+					carga = 0;
 				}
 
 				lblCargaSaidaS.setText(formatterZeroDecimais.format(carga).replace(',', '.') + " %");
@@ -2680,6 +2693,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 				try {
 					carga = Double.parseDouble(valores[2]);
 				} catch (Exception e) {
+					carga = 0;
 				}
 
 				lblCargaSaidaT.setText(formatterZeroDecimais.format(carga).replace(',', '.') + " %");
@@ -2867,7 +2881,8 @@ public class FrameSupervisao extends javax.swing.JFrame {
 
 	/**
 	 * Asks the local service over the socket whether a shutdown is pending in serial mode, and
-	 * lets the user cancel it. Every exception, including socket failures, is swallowed.
+	 * lets the user cancel it. A failed cancel request is shown; every other exception, including
+	 * a failed check, is swallowed.
 	 */
 	private void avaliarShutdownSinalizadoSerial() {
 		try {
@@ -2883,22 +2898,26 @@ public class FrameSupervisao extends javax.swing.JFrame {
 				if (resposta.contains("SIM")) {
 					message = "Deseja cancelar o desligamento programado?";
 					String title = "PowerSups One - Atenção";
-					// A modal dialog with no parent. It blocks the thread that called the refresh
-					// (normally the timer thread) until the user answers, and no refresh runs
-					// meanwhile.
+					// A modal dialog with no parent. It blocks the refresh, which runs on the event
+					// dispatch thread, until the user answers, and no refresh runs meanwhile.
 					int reply = JOptionPane.showConfirmDialog(null, message, title, JOptionPane.YES_NO_OPTION);
 
 					if (reply == JOptionPane.YES_OPTION) {
 						parametros.clear();
 						parametros.add(rennevia.socket.TipoSolicitacao.CancelarShutDown);
-						resposta = ClienteSocket.executarRequisicao(parametros);
-						// Logged as soon as the cancel request returns, whatever the reply says.
-						LogApp.Gravar("Shutdown local cancelado pelo usuário");
+						try {
+							resposta = ClienteSocket.executarRequisicao(parametros);
+						} catch (Exception e) {
+							Mensagem.Error("Não foi possível cancelar o desligamento. " + e.getMessage());
+							return;
+						}
 						// A reply containing SHUTDOWNNOBREAK means the equipment-side shutdown can
-						// no longer be cancelled. Any other reply text is shown to the user as is.
+						// no longer be cancelled. Any other reply text is shown to the user as is,
+						// and the cancellation is logged.
 						if (resposta.contains("SHUTDOWNNOBREAK")) {
 							Mensagem.Warning("Não foi possível cancelar o desligameto.\n No-Break já foi programado para ser desligado.");
 						} else {
+							LogApp.Gravar("Shutdown local cancelado pelo usuário");
 							Mensagem.Informacao(resposta);
 						}
 					}
@@ -2909,8 +2928,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	/**
-	 * SNMP counterpart of avaliarShutdownSinalizadoSerial. Only the request types differ, and it
-	 * also swallows every exception.
+	 * SNMP counterpart of avaliarShutdownSinalizadoSerial. Only the request types differ.
 	 */
 	private void avaliarShutdownSinalizadoSNMP() {
 		try {
@@ -2928,11 +2946,16 @@ public class FrameSupervisao extends javax.swing.JFrame {
 					if (reply == JOptionPane.YES_OPTION) {
 						parametros.clear();
 						parametros.add(rennevia.socket.TipoSolicitacao.CancelarShutDownSNMP);
-						resposta = ClienteSocket.executarRequisicao(parametros);
-						LogApp.Gravar("Shutdown local cancelado pelo usuário");
+						try {
+							resposta = ClienteSocket.executarRequisicao(parametros);
+						} catch (Exception e) {
+							Mensagem.Error("Não foi possível cancelar o desligamento. " + e.getMessage());
+							return;
+						}
 						if (resposta.contains("SHUTDOWNNOBREAK")) {
 							Mensagem.Warning("Não foi possível cancelar o desligameto.\n No-Break já foi programado para ser desligado.");
 						} else {
+							LogApp.Gravar("Shutdown local cancelado pelo usuário");
 							Mensagem.Informacao(resposta);
 						}
 					}
@@ -3055,8 +3078,8 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	/**
-	 * Sends a switch-on or switch-off request to the local service and returns its reply. Any
-	 * failure returns the empty string, the same as an empty reply.
+	 * Sends a switch-on or switch-off request to the local service and returns its reply. A
+	 * failure is shown to the user and returns the empty string.
 	 */
 	public static String ExecutaOnOffSaida(TipoSolicitacao tipocomando) {
 		String retorno = "";
@@ -3066,6 +3089,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 			retorno = ClienteSocket.executarRequisicao(parametros);
 		} catch (Exception ex) {
 			System.err.println("[PWSO] Erro ao executar comando de ligar/desligar saída.");
+			Mensagem.Error("Erro ao executar comando de ligar/desligar saída. " + ex.getMessage());
 		}
 		return retorno;
 	}

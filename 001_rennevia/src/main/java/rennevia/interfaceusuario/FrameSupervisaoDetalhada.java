@@ -34,7 +34,7 @@ public class FrameSupervisaoDetalhada extends javax.swing.JDialog {
 
     private HistoricoStatusDwttDAO historicoStatusDAO;
     /**
-     * One background thread runs every refresh tick of this dialog.
+     * One background thread runs every refresh tick of this dialog, until dispose cancels it.
      */
     private Timer timer = new Timer();
     /**
@@ -69,8 +69,13 @@ public class FrameSupervisaoDetalhada extends javax.swing.JDialog {
                 public void run() {
                     // atualizaDadosSupervisao catches every exception itself, and that matters
                     // here: an exception escaping run() would end the Timer thread, and no later
-                    // refresh would ever happen.
-                    atualizaDadosSupervisao();
+                    // refresh would ever happen. It changes the labels, so it runs on the event
+                    // dispatch thread while the timer thread waits.
+                    try {
+                        javax.swing.SwingUtilities.invokeAndWait(() -> atualizaDadosSupervisao());
+                    } catch (Exception e) {
+                        System.out.println("[PWSO] Erro no gerenciamento " + e.getMessage() + " - " + new Date());
+                    }
                 }
 
                 // Delegates only; the task behaves as a plain TimerTask.
@@ -86,11 +91,20 @@ public class FrameSupervisaoDetalhada extends javax.swing.JDialog {
             }, delay, 10000L);
             // Fills the labels at once, so the '-' placeholders are not left on screen for the
             // first 5 seconds. When the constructor runs on the event thread, as from main, this
-            // first refresh does too; later ones run on the Timer thread.
+            // first refresh does too; later ones are handed to it by the Timer thread.
             atualizaDadosSupervisao();
         } catch (Exception e) {
         }
 
+    }
+
+    /**
+     * Closing the dialog (DISPOSE_ON_CLOSE) also stops its refresh timer.
+     */
+    @Override
+    public void dispose() {
+        timer.cancel();
+        super.dispose();
     }
 
     /**
@@ -534,14 +548,14 @@ public class FrameSupervisaoDetalhada extends javax.swing.JDialog {
                     try {
                         carga = Float.parseFloat(valores[1]);
                     } catch (Exception e) {
-
+                        carga = 0;
                     }
                     SaidaCargaS.setText(formatterZeroDecimais.format(carga).replace(",", ".") + " %");
 
                     try {
                         carga = Float.parseFloat(valores[2]);
                     } catch (Exception e) {
-
+                        carga = 0;
                     }
                     SaidaCargaT.setText(formatterZeroDecimais.format(carga).replace(",", ".") + " %");
                 }

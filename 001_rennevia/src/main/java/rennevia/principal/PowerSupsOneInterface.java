@@ -72,12 +72,18 @@ public class PowerSupsOneInterface extends JFrame{
             //Diretório raiz do Derby: todos os acessos ao banco de dados partem desta pasta
             System.setProperty( "derby.system.home", diretorioAtual );     
             //inicializar o servidor do banco de dados derby
-            NetworkServerControlImpl networkServer = new NetworkServerControlImpl();
-            if (!networkServer.isServerStarted()){
-                networkServer.start(new PrintWriter(System.out));
+            // A failed start does not stop the interface: its windows then report the database
+            // server as inactive.
+            try {
+                NetworkServerControlImpl networkServer = new NetworkServerControlImpl();
+                if (!networkServer.isServerStarted()){
+                    networkServer.start(new PrintWriter(System.out));
+                }
+                
+                AplicacaoAtual.setServidorBancoAtivo(true);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            
-            AplicacaoAtual.setServidorBancoAtivo(true);
             
             Gerenciado.setEquipamentoGerenciado(new Equipamento());
         
@@ -262,6 +268,7 @@ public class PowerSupsOneInterface extends JFrame{
             String jvm = localizarJvm();
             if (jvm.length()==0){
                 System.out.println("Não foi possível instalar o serviço do PowerSups One,\nnão foi localizado o arquivo JVM.dll");
+                return;
             }
             // Only reached from the Windows branch, so retornaBarras() returns a backslash here.
             criarServico = criarServico + "\""+ jvm + "\" " + "-Djava.class.path=\"" + diretorioInterface + retornaBarras() + "PowerSupsOne.Gerente.jar\" -start powersupsone.gerente.PowerSupsOneGerente -method main -params \"start\" -stop powersupsone.gerente.PowerSupsOneGerente -method main -params \"stop\" -out \"" + diretorioInterface + retornaBarras() + "stdout.log\" -err \"" + diretorioInterface + retornaBarras() + "stderr.log\" -current \"" + diretorioInterface + "\" -auto";           
@@ -298,11 +305,15 @@ public class PowerSupsOneInterface extends JFrame{
     private static void AtualizarPathJava(){
         Properties props = new Properties();
         try{
-            FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties");         
-            props.load(fileInput);
+            // Each stream is closed as soon as it has been used.
+            try (FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties")) {
+                props.load(fileInput);
+            }
 
             props.setProperty("path.java", pathJavaAtual);
-            props.store(new FileOutputStream(diretorioInterface + "\\conf.properties"), null);     
+            try (FileOutputStream fileOutput = new FileOutputStream(diretorioInterface + "\\conf.properties")) {
+                props.store(fileOutput, null);
+            }
             
         }catch(FileNotFoundException ex){
             System.out.println("Nao encontrado arquivo de configuracao para atualizar caminho atual do java. " + ex.getMessage());
@@ -318,8 +329,7 @@ public class PowerSupsOneInterface extends JFrame{
     private static String GetPathAnteriorJava(){
         String caminhoJava = "";
         Properties props = new Properties();
-        try{
-            FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties");
+        try (FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties")) {
             
             //carrega o arquivo
             props.load(fileInput);
@@ -347,8 +357,7 @@ public class PowerSupsOneInterface extends JFrame{
         String diretorioApp = "";
         
         Properties props = new Properties();
-        try{
-            FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties");
+        try (FileInputStream fileInput = new FileInputStream(diretorioInterface + "\\conf.properties")) {
             
             //carrega o arquivo
             props.load(fileInput);
@@ -406,9 +415,9 @@ public class PowerSupsOneInterface extends JFrame{
     */
     public static void copyFile(File source, File destination){
 
-        // The existing destination is deleted before the source is opened. If the source is
-        // missing, the destination is gone and nothing replaces it.
-        if (destination.exists()){
+        // The existing destination is deleted before the source is opened, but only when the
+        // source can be read, so a missing source leaves the destination as it was.
+        if (source.canRead() && destination.exists()){
             destination.delete();
         }
         
@@ -419,16 +428,22 @@ public class PowerSupsOneInterface extends JFrame{
             sourceChannel = new FileInputStream(source).getChannel();
             destinationChannel = new FileOutputStream(destination).getChannel();
             sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
-            if (sourceChannel != null && sourceChannel.isOpen()){
-               sourceChannel.close();
-            }
-            if (destinationChannel != null && destinationChannel.isOpen()){
-               destinationChannel.close();
-            }
         } catch (FileNotFoundException ex){
             System.out.println("Nao foi possivel copiar o arquivo: "+ source.getName() +". Arquivo nao encontrado!");            
         }catch (IOException ex){
             System.out.println("Nao foi possivel copiar o arquivo: "+ source.getName() +". "+ ex.getMessage());
+        } finally {
+            // Closed whether or not the copy worked.
+            try {
+                if (sourceChannel != null && sourceChannel.isOpen()){
+                   sourceChannel.close();
+                }
+                if (destinationChannel != null && destinationChannel.isOpen()){
+                   destinationChannel.close();
+                }
+            } catch (IOException ex) {
+                System.out.println("Nao foi possivel fechar o arquivo: "+ source.getName() +". "+ ex.getMessage());
+            }
         }
         
     }

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  */
 public class SplashRennevia extends javax.swing.JFrame 
 {   
-    private boolean finalizou = false;
+    private volatile boolean finalizou = false;
     
     /**
      * Becomes true only after the progress loop has reached 100, and it stays true from then on.
@@ -39,7 +39,8 @@ public class SplashRennevia extends javax.swing.JFrame
                         // The sleep runs before setValue, so 0 first appears after 50 ms. An
                         // interrupted sleep skips that step's value and the loop carries on.
                         sleep(50);
-                        jProgressBar1.setValue(i);
+                        int valor = i;
+                        java.awt.EventQueue.invokeLater(() -> jProgressBar1.setValue(valor));
                     } 
                     catch (InterruptedException ex) 
                     {
@@ -49,9 +50,9 @@ public class SplashRennevia extends javax.swing.JFrame
                     // The initial label text stays until 55%, switches at 55, and switches again
                     // at 70.
                     if( i == 55)
-                        jLabel2.setText("Processando...");
+                        java.awt.EventQueue.invokeLater(() -> jLabel2.setText("Processando..."));
                     else if( i == 70)
-                        jLabel2.setText("Aguarde...");
+                        java.awt.EventQueue.invokeLater(() -> jLabel2.setText("Aguarde..."));
                 }
 
                 // Set before hiding, so a caller polling Finalizou() sees completion no later than
@@ -59,8 +60,9 @@ public class SplashRennevia extends javax.swing.JFrame
                 finalizou = true;
 
                 // Hiding does not fire the close operation, so EXIT_ON_CLOSE does not end the
-                // application here.
-                setVisible(false);
+                // application here. Like the other changes to the window, it runs on the event
+                // dispatch thread.
+                java.awt.EventQueue.invokeLater(() -> setVisible(false));
             }  
         }.start();    
     }

@@ -24,6 +24,7 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 
@@ -72,7 +73,13 @@ public class FrameSupsDown extends javax.swing.JDialog
                 @Override
                 public void run() 
                 {
-                    SetListaClientes();
+                    // The list is a screen component, so it is refreshed on the event dispatch
+                    // thread while the timer thread waits.
+                    try
+                    {
+                        SwingUtilities.invokeAndWait(() -> SetListaClientes());
+                    }
+                    catch(Exception e){}
                 }
 
                 // These overrides only delegate to TimerTask.
@@ -124,10 +131,11 @@ public class FrameSupsDown extends javax.swing.JDialog
         
         try
         {
-            // If fetching fails, lista stays empty and the displayed list is cleared.
+            // If fetching fails, the user is told, lista stays empty and the displayed list is
+            // cleared.
             lista = gcs.GetListaClientes();
         }
-        catch(Exception e){}
+        catch(Exception e){ Mensagem.Error("Erro ao obter a lista de clientes SupsDown. " + e.getMessage()); }
         
         for (String cliente : lista) 
         {           

@@ -22,6 +22,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 import jgrid.main.JGrid;
 
@@ -58,7 +59,13 @@ public class FrameSupsDownClients extends JDialog
                 @Override
                 public void run() 
                 {
-                    SetListaClientes();
+                    // The grid is a screen component, so it is refreshed on the event dispatch
+                    // thread while the timer thread waits.
+                    try
+                    {
+                        SwingUtilities.invokeAndWait(() -> SetListaClientes());
+                    }
+                    catch(Exception e){}
                 }
 
                 @Override
@@ -249,6 +256,7 @@ public class FrameSupsDownClients extends JDialog
         catch(Exception e)
         {
             System.out.println("rennevia.supsdown.FrameSupsDownClients.GetDados() >> " + e.getMessage());
+            Mensagem.Error("Erro ao obter a lista de clientes SupsDown. " + e.getMessage());
         }
         
         // One row per entry. An empty list gives a zero-row array. A row whose split fails keeps

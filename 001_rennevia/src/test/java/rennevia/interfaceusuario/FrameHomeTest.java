@@ -1,5 +1,6 @@
 package rennevia.interfaceusuario;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static rennevia.teste.Janelas.*;
 
 import java.awt.Window;
@@ -38,6 +39,21 @@ class FrameHomeTest {
                     return null;
                 });
             }
+
+            // Desligamento opens in the mode the Comunicação items show.
+            em(() -> {
+                ((AbstractButton) campo(home, "cbMenuItemSerial")).setSelected(true);
+                ((AbstractButton) campo(home, "cbMenuItemSNMP")).setSelected(false);
+                return null;
+            });
+            depois(((AbstractButton) campo(home, "menuShutdown"))::doClick);
+            FrameShutdown shutdown = esperar(FrameShutdown.class);
+            String modo = campo(shutdown, "modoComunicacao");
+            assertEquals("RS232", modo);
+            em(() -> {
+                shutdown.dispose();
+                return null;
+            });
         } finally {
             em(() -> {
                 home.dispose();

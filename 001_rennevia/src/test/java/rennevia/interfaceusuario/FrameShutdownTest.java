@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rennevia.teste.Janelas.*;
 
+import java.awt.Window;
+
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -17,7 +19,7 @@ import rennevia.teste.ServicoTeste;
 
 class FrameShutdownTest {
 
-    private static void marcar(FrameShutdown tela, String caixa, boolean marcada, String combo, int indice) throws Exception {
+    private static void marcar(Window tela, String caixa, boolean marcada, String combo, int indice) throws Exception {
         em(() -> {
             ((JCheckBox) campo(tela, caixa)).setSelected(marcada);
             ((JComboBox<?>) campo(tela, combo)).setSelectedIndex(indice);
@@ -25,9 +27,19 @@ class FrameShutdownTest {
         });
     }
 
-    private static void texto(FrameShutdown tela, String nome, String valor) throws Exception {
+    private static void texto(Window tela, String nome, String valor) throws Exception {
         em(() -> {
             ((JTextField) campo(tela, nome)).setText(valor);
+            return null;
+        });
+    }
+
+    /** Unticks both events and the script. */
+    private static void semEventos(Window tela) throws Exception {
+        em(() -> {
+            for (String caixa : new String[] {"cbAutonomia", "cbTempoFalta", "cbExecutarScript"}) {
+                ((JCheckBox) campo(tela, caixa)).setSelected(false);
+            }
             return null;
         });
     }
@@ -59,6 +71,38 @@ class FrameShutdownTest {
             clicar(rs232.getContentPane(), "Salvar");
             assertEquals("Configurações salvas com sucesso.", ok());
             assertEquals("AtualizarShutDown", servico.proxima());
+        }
+    }
+
+    @Test
+    void semEventosOsMinutosVaziosSaoGravadosComoZeroNasDuasTelas() throws Exception {
+        try (ServicoTeste servico = new ServicoTeste("OK")) {
+            FrameShutdown tela = abrir(() -> new FrameShutdown("RS232"));
+            clicar(tela.getContentPane(), "Editar");
+            semEventos(tela);
+            texto(tela, "txtMinutosParaShutdown", "");
+            texto(tela, "txtPortaSupsdown", "");
+            clicar(tela.getContentPane(), "Salvar");
+            assertEquals("Informe a porta do servidor SupsDown.", ok());
+            texto(tela, "txtPortaSupsdown", "5052");
+            clicar(tela.getContentPane(), "Salvar");
+            assertEquals("Configurações salvas com sucesso.", ok());
+            assertEquals("AtualizarShutDown", servico.proxima());
+            assertEquals(0, new ShutdownDAO().Consultar(Shutdown.class).getTempoParaShutdown());
+
+            // The older screen: a delay past the int range is refused, empty fields store 0.
+            FrameShutdownOld antiga = abrir(FrameShutdownOld::new);
+            clicar(antiga.getContentPane(), "Editar");
+            semEventos(antiga);
+            texto(antiga, "txtTempoDesligEquipamento", "");
+            texto(antiga, "txtMinutosParaShutdown", "99999999999");
+            clicar(antiga.getContentPane(), "Salvar");
+            assertEquals("Informe o tempo (minutos) para \no Shutdown da máquina.", ok());
+            texto(antiga, "txtMinutosParaShutdown", "");
+            clicar(antiga.getContentPane(), "Salvar");
+            assertEquals("Configurações salvas com sucesso.", ok());
+            assertEquals("AtualizarShutDown", servico.proxima());
+            assertEquals(0, new ShutdownDAO().Consultar(Shutdown.class).getTempoDesligamentoEquipamento());
         }
     }
 

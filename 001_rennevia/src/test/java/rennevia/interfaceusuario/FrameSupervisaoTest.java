@@ -112,6 +112,21 @@ class FrameSupervisaoTest {
     }
 
     @Test
+    void cancelamentoQueOServicoNaoRespondeEAvisadoNosDoisModos() throws Exception {
+        for (String modo : new String[] {"RS232", "SNMP"}) {
+            Leituras.limpar(modo);
+            Leituras.equipamentoComLeitura("MONO", "DWTT");
+            try (ServicoTeste servico = new ServicoTeste("SIM", null)) {
+                depois(() -> tela = new FrameSupervisao());
+                assertEquals("Deseja cancelar o desligamento programado?", responder(JOptionPane.YES_OPTION));
+                String aviso = ok();
+                assertTrue(aviso.startsWith("Não foi possível cancelar o desligamento."), aviso);
+            }
+            fechar();
+        }
+    }
+
+    @Test
     void trocaDeModoSoEGravadaQuandoOServicoRespondeOk() throws Exception {
         Leituras.limpar("RS232");
         tela = em(FrameSupervisao::new);

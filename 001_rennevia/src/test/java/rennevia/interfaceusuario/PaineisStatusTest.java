@@ -93,5 +93,12 @@ class PaineisStatusTest {
             assertEquals("LigarSaidaNoBreak", servico.proxima());
             assertEquals("Saída do no-break ligada.", ok());
         }
+        // A service that hangs up without a reply: the error is shown in place of the reply.
+        try (ServicoTeste servico = new ServicoTeste((String) null)) {
+            PanelStatusVolt desligado = em(() -> new PanelStatusVolt(new StatusEquipamento(equipamento("VOLT", false))));
+            clicarStatus(desligado);
+            clicar(esperar(FrameLigaDesliga.class).getContentPane(), "Ligar");
+            assertTrue(ok().startsWith("Erro ao executar comando de ligar/desligar saída."));
+        }
     }
 }

@@ -77,12 +77,12 @@ class TelasDadosTest {
                 id, F.parse("01/02/2024 10:00:00"), F.parse("01/02/2024 10:30:00"));
         Conexao.executar("INSERT INTO HISTORICOEVENTOS (IDEQUIPAMENTO, DESCRICAO, DATAEVENTO, DATACOLETA, TIPO) "
                 + "VALUES (?, 'Teste de baterias', ?, ?, 'Evento')", id, F.parse("01/02/2024 11:00:00"), F.parse("01/02/2024 11:01:00"));
-        Conexao.executar("INSERT INTO HISTORICOFALTAS (IDEQUIPAMENTO, DATAFALTA, DURACAO, DATACOLETA) VALUES (?, ?, '00:30:00', ?)",
+        int falta = Conexao.inserir("INSERT INTO HISTORICOFALTAS (IDEQUIPAMENTO, DATAFALTA, DURACAO, DATACOLETA) VALUES (?, ?, '00:30:00', ?)",
                 id, F.parse("01/02/2024 10:00:00"), F.parse("01/02/2024 10:31:00"));
 
         assertTrue(linhas(em(FrameAlarmes::new)).get(0).endsWith("| Falta de energia | 01/02/2024 10:00:00 | 01/02/2024 10:30:00"));
         assertTrue(linhas(em(FrameEventos::new)).get(0).endsWith("| Teste de baterias | 01/02/2024 11:00:00 | 01/02/2024 11:01:00 | Evento"));
-        assertEquals(List.of(id + " | 01/02/2024 10:00:00 | 00:30:00 | 01/02/2024 10:31:00"), linhas(em(FrameFaltas::new)));
+        assertEquals(List.of(falta + " | 01/02/2024 10:00:00 | 00:30:00 | 01/02/2024 10:31:00"), linhas(em(FrameFaltas::new)));
     }
 
     @Test
@@ -90,9 +90,13 @@ class TelasDadosTest {
         int id = gerenciado().getIdEquipamento();
         leitura(id, "05/02/2024 10:00:00", "220;221;222", "152;148;150", "2760");
         leitura(id, "06/02/2024 18:00:00", "225;226;227", "160;150;150", "2700");
+        // the same collection time twice
+        leitura(id, "06/02/2024 18:00:00", "225;226;227", "160;150;150", "2700");
         leitura(id, "07/02/2024 00:00:00", "230;230;230", "1;1;1", "1");
         FrameHistoricoGrandezas tela = em(FrameHistoricoGrandezas::new);
-        for (String cb : List.of("cbTensaoEntrada", "cbTensaoEntradaS", "cbTensaoEntradaT", "cbCorrenteEntrada", "cbTensaoBateria")) {
+        // no battery current stored, and a temperature at each reading
+        for (String cb : List.of("cbTensaoEntrada", "cbTensaoEntradaS", "cbTensaoEntradaT", "cbCorrenteEntrada", "cbTensaoBateria",
+                "cbCorrenteCargaBateria", "cbTemperaturaInterna")) {
             Janelas.<AbstractButton>campo(tela, cb).setSelected(true);
         }
         todos(Janelas.<JPanel>campo(tela, "cbDataInicio"), JTextField.class).get(0).setText("05/02/2024");
@@ -101,7 +105,7 @@ class TelasDadosTest {
 
         TimeSeriesCollection dados = (TimeSeriesCollection) todos(tela.getContentPane(), ChartPanel.class).get(0)
                 .getChart().getXYPlot().getDataset();
-        assertEquals(List.of("Vi(R)", "Vi(S)", "Vi(T)", "Ii(R)", "Vb"), ((List<?>) dados.getSeries()).stream()
+        assertEquals(List.of("Vi(R)", "Vi(S)", "Vi(T)", "Ii(R)", "Vb", "Ic", "Ti"), ((List<?>) dados.getSeries()).stream()
                 .map(s -> ((TimeSeries) s).getKey()).toList());
         // two readings: the first value, the step one second before the second reading, the second
         assertEquals(List.of(221.0, 221.0, 226.0), valores(dados.getSeries("Vi(S)")));
@@ -112,6 +116,11 @@ class TelasDadosTest {
         CompletableFuture<String> aviso = responderQuandoAbrir(JOptionPane.OK_OPTION);
         botao(tela.getContentPane(), "Aplicar").doClick();
         assertEquals("A data inicial deve ser anterior à data final", resposta(aviso));
+
+        todos(Janelas.<JPanel>campo(tela, "cbDataFinal"), JTextField.class).get(0).setText("06-02");
+        aviso = responderQuandoAbrir(JOptionPane.OK_OPTION);
+        botao(tela.getContentPane(), "Aplicar").doClick();
+        assertEquals("Informe datas válidas (dd/mm/aaaa)", resposta(aviso));
         tela.dispose();
     }
 
@@ -129,6 +138,11 @@ class TelasDadosTest {
         List<String> textos = todos(tela.getContentPane(), JLabel.class).stream().map(JLabel::getText).toList();
         assertTrue(textos.containsAll(List.of("225 V", "226 V", "227 V", "16.0 A", "15.1 A", "270.0 V")), textos.toString());
         tela.dispose();
+        // closing stops the refresh timer
+        assertThrows(IllegalStateException.class, () -> Janelas.<java.util.Timer>campo(tela, "timer").schedule(new java.util.TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -16,7 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * In-test listener in place of the monitoring service: listens on a free local port, points the
- * parameter PortaServidorGerente at it, records each request line and answers with a fixed reply.
+ * parameter PortaServidorGerente at it, records each request line and answers with the replies
+ * given, in turn, the last one from then on; a null reply hangs up without answering.
  * close() gives the parameter its value back.
  */
 public class ServicoTeste implements AutoCloseable {
@@ -28,16 +29,19 @@ public class ServicoTeste implements AutoCloseable {
     private final BlockingQueue<String> recebidas = new LinkedBlockingQueue<>();
     private final String portaAnterior;
 
-    public ServicoTeste(String resposta) throws Exception {
+    public ServicoTeste(String... respostas) throws Exception {
         servidor = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         portaAnterior = Leituras.parametro(PORTA, String.valueOf(servidor.getLocalPort()));
         Thread t = new Thread(() -> {
-            while (!servidor.isClosed()) {
+            for (int i = 0; !servidor.isClosed(); i++) {
                 try (Socket s = servidor.accept()) {
                     String linha = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
-                    Writer w = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
-                    w.write(resposta + "\n");
-                    w.flush();
+                    String resposta = respostas[Math.min(i, respostas.length - 1)];
+                    if (resposta != null) {
+                        Writer w = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+                        w.write(resposta + "\n");
+                        w.flush();
+                    }
                     recebidas.add(linha);
                 } catch (Exception e) {
                     // closed

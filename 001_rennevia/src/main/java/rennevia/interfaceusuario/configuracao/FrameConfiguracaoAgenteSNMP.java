@@ -200,7 +200,7 @@ public class FrameConfiguracaoAgenteSNMP extends JDialog {
 			Mensagem.Warning("Informe um IP válido para o agente!");
 			return false;
 		}
-		if (txtPorta.getText().isEmpty()) {
+		if (txtPorta.getText().isEmpty() || !txtPorta.getText().matches("\\d+")) {
 			Mensagem.ErroComFoco(txtPorta);
 			Mensagem.Warning("Informe a porta de comunicação!");
 			return false;

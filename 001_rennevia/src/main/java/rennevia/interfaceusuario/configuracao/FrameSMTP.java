@@ -395,7 +395,9 @@ public class FrameSMTP extends JDialog{
 			return false;
 		}
 		
-		if(txtPorta.getText().isEmpty() || txtPorta.getText().equals("")){
+		// The key filter does not stop pasted text, and ten digits pass the int range, so the port
+		// must be a number of up to 5 digits.
+		if(txtPorta.getText().isEmpty() || txtPorta.getText().equals("") || !txtPorta.getText().matches("\\d{1,5}")){
 			Mensagem.ErroComFoco(txtPorta);
 			Mensagem.Warning("Informe a porta de comunicação!");
 			return false;

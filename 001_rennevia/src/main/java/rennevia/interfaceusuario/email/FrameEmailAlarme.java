@@ -111,6 +111,7 @@ public class FrameEmailAlarme extends JDialog {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					// Iterates model rows, not view rows, so sorting the table does not shift
 					// which id pairs with which flag; the hidden column 0 still holds the id.
+					boolean salvouTodos = true;
 					for (int i = 0; i < tabelaAlarme.getModel().getRowCount(); i++) {
 						Alarme buscaAlarme = (Alarme) aDao.Consultar(Alarme.class, Integer.parseInt(tabelaAlarme.getModel().getValueAt(i, 0).toString()));						
 						// History is opened before the change and closed only when the save
@@ -123,13 +124,17 @@ public class FrameEmailAlarme extends JDialog {
 						buscaAlarme.setEnviarEmail((tabelaAlarme.getModel().getValueAt(i, 2).equals(true) ? 'S' : 'N'));
 						if(!aDao.SalvarAtualizar(buscaAlarme)){							
 							Mensagem.Error("Erro ao atualizar:\n"+ buscaAlarme.getDescricao());							
+							salvouTodos = false;
 						}else{
 							buscaAlarme.finalizarHistorico();
 						}
 					}
 					close();
-					LogApp.Gravar("Parâmetros de Notificação alterados");
-					Mensagem.Informacao("Notificação de alarmes atualizado com sucesso!");
+					// Success is logged and announced only when every row was saved.
+					if (salvouTodos) {
+						LogApp.Gravar("Parâmetros de Notificação alterados");
+						Mensagem.Informacao("Notificação de alarmes atualizado com sucesso!");
+					}
 				}
 			});
 		}

@@ -822,20 +822,33 @@ public class FrameHistoricoGrandezas extends JFrame{
                 }
             }
             
+            // The same rule for the battery currents and charge power.
             if(cbCorrenteCargaBateria.isSelected()){
                 double valor = 0.0;
-                valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getCorrenteCargaBateria()));
-                ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sIc);
+                try{
+                    valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getCorrenteCargaBateria()));
+                    ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sIc);
+                }catch(Exception e){
+                    Debug.getInstance().GravarLog("Falha conversão valor grandeza cbCorrenteCargaBateria"+e);
+                }
             }
             if(cbCorrenteDescargaBateria.isSelected()){
                 double valor = 0.0;
-                valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getCorrenteDescargaBateria()));
-                ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sId);
+                try{
+                    valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getCorrenteDescargaBateria()));
+                    ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sId);
+                }catch(Exception e){
+                    Debug.getInstance().GravarLog("Falha conversão valor grandeza cbCorrenteDescargaBateria"+e);
+                }
             }
             if(cbPotenciaCargaBateria.isSelected()){
                 double valor = 0.0;
-                valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getPotenciaCargaBateria()));
-                ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sPc);
+                try{
+                    valor = recuperaValorDivididoPor10(Float.valueOf(itemHist.getPotenciaCargaBateria()));
+                    ValidaAddRegistro(itemHist.getDataColeta(), (float) valor, sPc);
+                }catch(Exception e){
+                    Debug.getInstance().GravarLog("Falha conversão valor grandeza cbPotenciaCargaBateria"+e);
+                }
             }
             if(cbAutonomiaBateria.isSelected()){
                 // Plotted as stored, with no scaling.
@@ -850,8 +863,7 @@ public class FrameHistoricoGrandezas extends JFrame{
             double fatorPotencia = 0.0;
             if(cbFatorPotencia.isSelected()){
                 try{
-                    // Divided by 100 but rounded to one decimal, so a stored "87" plots as 0.9,
-                    // not 0.87.
+                    // Divided by 100 and rounded to two decimals, so a stored "87" plots as 0.87.
                     fatorPotencia = recuperaValorDivididoPor100(valores[0]);
                     
                     ValidaAddRegistro(itemHist.getDataColeta(), (float)fatorPotencia, sFp);
@@ -1065,14 +1077,16 @@ public class FrameHistoricoGrandezas extends JFrame{
             
             Calendar cal = Calendar.getInstance();
             cal.setTime(dataColeta);
-            // TimeSeries.add throws SeriesException when the period already holds a value. A
-            // reading exactly one second after the previous one throws on this step point, and a
-            // reading at the same instant throws on the reading itself. Callers that wrap this in
-            // a try only log it.
+            // TimeSeries.add throws SeriesException when the period already holds a value. The
+            // step point is left out when its period holds one already (a reading exactly one
+            // second after the previous one, or two readings at the same instant), and a reading
+            // at the instant of the previous one replaces its value.
             cal.add(Calendar.SECOND, -1);// Remover um segundo para que o valor anterior possa ser registrado
             
-            conj.add(new Millisecond(cal.getTime()), ItemSerieAnterior.getValue());
-            conj.add(new Millisecond(dataColeta), valorItem);
+            if (conj.getDataItem(new Millisecond(cal.getTime())) == null) {
+                conj.add(new Millisecond(cal.getTime()), ItemSerieAnterior.getValue());
+            }
+            conj.addOrUpdate(new Millisecond(dataColeta), valorItem);
         }else{
             conj.add(new Millisecond(dataColeta), valorItem);
         }
@@ -1850,8 +1864,8 @@ public class FrameHistoricoGrandezas extends JFrame{
     }
     
     /**
-     * Divides by 100 but still rounds to one decimal: "87" gives 0.87 and then 0.9, and "12" gives
-     * 0.1. Any failure returns 0.0.
+     * Divides by 100 and rounds to two decimals: "87" gives 0.87, and "12" gives 0.12. Any failure
+     * returns 0.0.
      */
     private double recuperaValorDivididoPor100(String valor){
         double valorResposta = 0.0;
@@ -1861,7 +1875,7 @@ public class FrameHistoricoGrandezas extends JFrame{
             
             valorResposta = valorResposta * 0.01;
             
-            BigDecimal bd = new BigDecimal(valorResposta).setScale(1, RoundingMode.HALF_UP);
+            BigDecimal bd = new BigDecimal(valorResposta).setScale(2, RoundingMode.HALF_UP);
             
             valorResposta = bd.doubleValue();
             
@@ -1879,12 +1893,12 @@ public class FrameHistoricoGrandezas extends JFrame{
     private void ValidarPlotarGrafico(){
         
         try {
-            // If either text fails to parse, the exception is ignored and the dates from the
-            // previous Apply stay in effect. A failure on the end date still keeps the newly
-            // parsed start.
+            // If either text fails to parse, the user is told and nothing is plotted.
             DataIni = dateInput.parse(cbDataInicio.getText());
             DataFim = dateInput.parse(cbDataFinal.getText());
         } catch (ParseException ex) {
+            Mensagem.Warning("Informe datas válidas (dd/mm/aaaa)");
+            return;
         }
                 
         // before() is strict, so equal start and end dates pass.

@@ -131,7 +131,7 @@ public class FrameFaltas extends JDialog {
 
 		for (HistoricoFaltas hist : lista) {
 
-			listaHistorico[linha][0] = hist.getEquipamento().getIdEquipamento();
+			listaHistorico[linha][0] = hist.getIdHistoricoFaltas();
 			// Null dates are shown as empty text. The duration is placed exactly as getDuracao
 			// returns it, without formatting.
 			listaHistorico[linha][1] = hist.getDataFalta() != null ? dateOutput.format(hist.getDataFalta()) : "";

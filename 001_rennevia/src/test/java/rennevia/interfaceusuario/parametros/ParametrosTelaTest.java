@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rennevia.teste.Janelas.*;
 import static rennevia.teste.Leituras.parametro;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
@@ -19,6 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import rennevia.dao.ParametrosDAO;
 import rennevia.dominio.Parametros;
+import rennevia.interfaceusuario.FrameParametros;
 import rennevia.teste.ServicoTeste;
 
 class ParametrosTelaTest {
@@ -75,6 +79,28 @@ class ParametrosTelaTest {
             assertEquals("1620", em(() -> tabela.getModel().getValueAt(linha, 3)));
         } finally {
             parametro("PortaReceptorTrap", portaTrap);
+        }
+    }
+
+    @Test
+    void telaDoArquivoDeConfiguracaoMostraEGravaOPeriodo() throws Exception {
+        Path arquivo = Path.of("Config.conf");
+        // a period that the screen does not offer
+        Files.writeString(arquivo, "periodoSupervisao=10000\n");
+        try {
+            FrameParametros tela = abrir(FrameParametros::new);
+            JComboBox<?> periodo = campo(tela, "jComboBoxTempoGerenciamento");
+            assertEquals("30 segundos", periodo.getSelectedItem());
+            clicar(tela.getContentPane(), "Editar");
+            em(() -> {
+                periodo.setSelectedItem("20 segundos");
+                return null;
+            });
+            clicar(tela.getContentPane(), "Aplicar");
+            assertTrue(ok().startsWith("Configurações salvas com sucesso."));
+            assertTrue(Files.readString(arquivo).contains("periodoSupervisao=20000"));
+        } finally {
+            Files.deleteIfExists(arquivo);
         }
     }
 
