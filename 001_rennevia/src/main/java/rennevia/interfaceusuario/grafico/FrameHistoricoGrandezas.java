@@ -1083,8 +1083,9 @@ public class FrameHistoricoGrandezas extends JFrame{
             // at the instant of the previous one replaces its value.
             cal.add(Calendar.SECOND, -1);// Remover um segundo para que o valor anterior possa ser registrado
             
-            if (conj.getDataItem(new Millisecond(cal.getTime())) == null) {
-                conj.add(new Millisecond(cal.getTime()), ItemSerieAnterior.getValue());
+            Millisecond degrau = new Millisecond(cal.getTime());
+            if (conj.getDataItem(degrau) == null) {
+                conj.add(degrau, ItemSerieAnterior.getValue());
             }
             conj.addOrUpdate(new Millisecond(dataColeta), valorItem);
         }else{
