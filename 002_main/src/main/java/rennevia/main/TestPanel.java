@@ -2,6 +2,7 @@ package rennevia.main;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
@@ -20,9 +21,7 @@ public class TestPanel {
 
         final JPanelCalendario pn = new JPanelCalendario();
         pn.setLocation(70, 30);
-        // GregorianCalendar months start at zero, so 8 is September and this date is 1 September
-        // 2015.
-        pn.setData(new GregorianCalendar(2015, 8, 1));
+        pn.setData(new GregorianCalendar(2015, Calendar.SEPTEMBER, 1));
 
         pn.setVisible(true);
         //---> botão de teste

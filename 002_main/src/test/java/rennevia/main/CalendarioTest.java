@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.function.Predicate;
@@ -58,7 +59,7 @@ class CalendarioTest {
     @Test
     void diaClicadoNoPainelDepoisDeTrocarOMesViraAData() {
         JPanelCalendario pn = new JPanelCalendario();
-        pn.setData(new GregorianCalendar(2015, 8, 1));
+        pn.setData(new GregorianCalendar(2015, Calendar.SEPTEMBER, 1));
 
         botao(pn, c -> c instanceof AbstractButton && ">".equals(((AbstractButton) c).getText())).doClick();
         botao(pn, c -> c instanceof AbstractButton && "20".equals(((AbstractButton) c).getText())).doClick();
