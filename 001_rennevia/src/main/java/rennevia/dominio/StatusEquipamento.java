@@ -17,7 +17,7 @@ public class StatusEquipamento {
     private double tensaoEntrada;
     private double frequenciaEntrada;
     private double correnteEntrada;
-    private double ponteciaEntrada;
+    private double potenciaEntrada;
     private double tensaoSaida;
     private double frequenciaSaida;
     private double correnteSaida;
@@ -50,7 +50,7 @@ public class StatusEquipamento {
         tensaoEntrada = valor(h.getTensaoEntrada(), 1, false);
         correnteEntrada = valor(h.getCorrenteEntrada(), 10, false);
         frequenciaEntrada = valor(h.getFrequenciaEntrada(), 10, false);
-        ponteciaEntrada = valor(h.getPotenciaEntrada(), 1, true);
+        potenciaEntrada = valor(h.getPotenciaEntrada(), 1, true);
         tensaoSaida = valor(h.getTensaoSaida(), 1, false);
         correnteSaida = valor(h.getCorrenteSaida(), 10, false);
         frequenciaSaida = valor(h.getFrequenciaSaida(), 10, false);
@@ -100,8 +100,8 @@ public class StatusEquipamento {
         return correnteEntrada;
     }
 
-    public double getPonteciaEntrada() {
-        return ponteciaEntrada;
+    public double getPotenciaEntrada() {
+        return potenciaEntrada;
     }
 
     public double getTensaoSaida() {

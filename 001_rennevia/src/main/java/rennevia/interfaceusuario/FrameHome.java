@@ -1052,16 +1052,16 @@ public class FrameHome extends javax.swing.JFrame {
         tableEquipamentos.getColumnModel().getColumn(INDICE_COLUNA_SUPSDOWN).setMaxWidth(80);
 
         // centraliza o conteudo das colunas
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
         
-        tableEquipamentos.getColumnModel().getColumn(2).setCellRenderer(rightRenderer); // IP
-        tableEquipamentos.getColumnModel().getColumn(3).setCellRenderer(rightRenderer); // Nº serie
-        tableEquipamentos.getColumnModel().getColumn(5).setCellRenderer(rightRenderer); // localizacao
-        tableEquipamentos.getColumnModel().getColumn(6).setCellRenderer(rightRenderer); // potencia
-        tableEquipamentos.getColumnModel().getColumn(7).setCellRenderer(rightRenderer); // autonomia
-        tableEquipamentos.getColumnModel().getColumn(8).setCellRenderer(rightRenderer); // temperatura
-        tableEquipamentos.getColumnModel().getColumn(9).setCellRenderer(rightRenderer); // carga de saida
+        tableEquipamentos.getColumnModel().getColumn(2).setCellRenderer(centerRenderer); // IP
+        tableEquipamentos.getColumnModel().getColumn(3).setCellRenderer(centerRenderer); // Nº serie
+        tableEquipamentos.getColumnModel().getColumn(5).setCellRenderer(centerRenderer); // localizacao
+        tableEquipamentos.getColumnModel().getColumn(6).setCellRenderer(centerRenderer); // potencia
+        tableEquipamentos.getColumnModel().getColumn(7).setCellRenderer(centerRenderer); // autonomia
+        tableEquipamentos.getColumnModel().getColumn(8).setCellRenderer(centerRenderer); // temperatura
+        tableEquipamentos.getColumnModel().getColumn(9).setCellRenderer(centerRenderer); // carga de saida
 
     } // AjustarLarguraColunas
 

@@ -32,7 +32,7 @@ public class FrameParametros extends JFrame {
 	private JPanel painelConfigParam = null;
 	private JLabel labelTempo = null;
 	private JLabel labelSo = null;
-	private JTextField txtWindows = null;
+	private JTextField txtSo = null;
 	private JComboBox jComboBoxTempoGerenciamento = null;
 	private JButton botaoAplicar = null;
 	private JButton botaoCancelar = null;
@@ -98,17 +98,17 @@ public class FrameParametros extends JFrame {
 			labelSo.setBounds(new Rectangle(25, 110, 150, 16));
 			labelSo.setFont(new Font("Dialog", Font.PLAIN, 12));
 			
-			txtWindows = new JTextField();
-			txtWindows.setText(propriedades.getSO());
-			txtWindows.setBounds(new Rectangle(25, 130, 150, 22));
-			txtWindows.setFont(new Font("Dialog", Font.PLAIN, 12));
-			txtWindows.setEditable(false);
+			txtSo = new JTextField();
+			txtSo.setText(propriedades.getSO());
+			txtSo.setBounds(new Rectangle(25, 130, 150, 22));
+			txtSo.setFont(new Font("Dialog", Font.PLAIN, 12));
+			txtSo.setEditable(false);
 	
 			jContentPane = new JPanel();
 			// Null layout means every child needs explicit bounds, so moving a control means
 			// editing its coordinates by hand.
 			jContentPane.setLayout(null);
-			jContentPane.add(getRadioButtonDesligar(), null);
+			jContentPane.add(getCheckBoxDesligar(), null);
 			jContentPane.add(getBotaoAplicar(), null);
 			jContentPane.add(getBotaoCancelar(), null);
 			jContentPane.add(getBotaoEditar(), null);
@@ -124,7 +124,7 @@ public class FrameParametros extends JFrame {
 		return jContentPane;
 	}
 
-	private JCheckBox getRadioButtonDesligar() {
+	private JCheckBox getCheckBoxDesligar() {
 		if (cbBotaoDesligar == null) {
 			cbBotaoDesligar = new JCheckBox();
 			cbBotaoDesligar.setText("Ativar botão desligar saída");
@@ -238,7 +238,7 @@ public class FrameParametros extends JFrame {
 			painelConfigParam.setBorder(BorderFactory.createTitledBorder(null, "Aplicação", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.PLAIN, 12), Color.blue));
 			painelConfigParam.add(labelTempo, null);
 			painelConfigParam.add(labelSo, null);
-			painelConfigParam.add(txtWindows, null);
+			painelConfigParam.add(txtSo, null);
 			painelConfigParam.add(getJComboBoxSupervisao(), null);
 			jComboBoxTempoGerenciamento.setEnabled(false);
 		}

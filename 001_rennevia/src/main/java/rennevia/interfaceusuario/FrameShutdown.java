@@ -46,7 +46,7 @@ public class FrameShutdown extends JDialog {
 	private JPanel painelShutdown = null;
 	private JLabel labelExecutar = null;
 	private JLabel labelAdicionais = null;
-	private JLabel labelSegundos = null;
+	private JLabel labelTempoShutdown = null;
 	private JLabel labelApos = null;
 	private JLabel labelAposAbaixo = null;
 	private JLabel labelDeslApos = null;
@@ -147,9 +147,9 @@ public class FrameShutdown extends JDialog {
 			labelAdicionais.setBackground(Color.WHITE);
 			labelAdicionais.setFont(new Font("Dialog", Font.PLAIN, 12));
 
-			labelSegundos = new JLabel( "Executar Shutdown da máquina em");
-			labelSegundos.setBounds(new Rectangle(17, 135, 200, 18));
-			labelSegundos.setFont(arialPlain12);
+			labelTempoShutdown = new JLabel( "Executar Shutdown da máquina em");
+			labelTempoShutdown.setBounds(new Rectangle(17, 135, 200, 18));
+			labelTempoShutdown.setFont(arialPlain12);
 
 			labelApos = new JLabel("minuto(s) após a");
 			labelApos.setBounds(new Rectangle(270, 135, 180, 18));
@@ -169,7 +169,7 @@ public class FrameShutdown extends JDialog {
 					TitledBorder.DEFAULT_JUSTIFICATION,
 					TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 0, 12), Color.blue));
 			painelShutdown.add(labelExecutar, null);
-			painelShutdown.add(labelSegundos);
+			painelShutdown.add(labelTempoShutdown);
 			painelShutdown.add(labelApos);
 			painelShutdown.add(labelAposAbaixo);
 			painelShutdown.add(labelPortaServidorSupsdown);
@@ -178,7 +178,7 @@ public class FrameShutdown extends JDialog {
 			painelShutdown.add(GetCheckBoxTempoFalta());
 			painelShutdown.add(GetComboTempoFalta());
 			painelShutdown.add(getTextFieldCaminho());
-			painelShutdown.add(getCampoSegundosShutdown());
+			painelShutdown.add(getCampoMinutosShutdown());
 			painelShutdown.add(getBotaoPath());
 			painelShutdown.add(getCheckBoxExecutarScript());
 			painelShutdown.add(getTextPortaSupsdown());
@@ -429,7 +429,7 @@ public class FrameShutdown extends JDialog {
 		return botaoEditar;
 	}
 
-	private JTextField getCampoSegundosShutdown(){
+	private JTextField getCampoMinutosShutdown(){
 		if(txtMinutosParaShutdown == null){
 			txtMinutosParaShutdown = new JTextField();
 			txtMinutosParaShutdown.setBounds(220,134,45,20);

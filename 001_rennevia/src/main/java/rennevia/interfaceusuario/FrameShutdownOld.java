@@ -48,7 +48,7 @@ public class FrameShutdownOld extends JDialog {
     private JPanel painelShutdown = null;
     private JLabel labelExecutar = null;
     private JLabel labelAdicionais = null;
-    private JLabel labelSegundos = null;
+    private JLabel labelTempoShutdown = null;
     private JLabel labelApos = null;
     private JLabel labelAposAbaixo = null; 
     private JLabel labelDeslApos = null;
@@ -171,9 +171,9 @@ public class FrameShutdownOld extends JDialog {
             labelAdicionais.setBackground(Color.WHITE);
             labelAdicionais.setFont(new Font("Dialog", Font.PLAIN, 12));  
             
-            labelSegundos = new JLabel("Executar Shutdown da m\u00E1quina em");
-            labelSegundos.setBounds(new Rectangle(17, 135, 200, 18));
-            labelSegundos.setFont(new Font("Dialog", Font.PLAIN, 12));
+            labelTempoShutdown = new JLabel("Executar Shutdown da m\u00E1quina em");
+            labelTempoShutdown.setBounds(new Rectangle(17, 135, 200, 18));
+            labelTempoShutdown.setFont(new Font("Dialog", Font.PLAIN, 12));
             
             labelApos = new JLabel("minuto(s) ap\u00F3s a");
             labelApos.setBounds(new Rectangle(270, 135, 180, 18));
@@ -199,7 +199,7 @@ public class FrameShutdownOld extends JDialog {
             painelShutdown.setBounds(new Rectangle(10, 4, 387, 325));
             painelShutdown.setBorder(BorderFactory.createTitledBorder(null, "Par\u00E2metros", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.PLAIN, 12), Color.blue));
             painelShutdown.add(labelExecutar, null);
-            painelShutdown.add(labelSegundos);
+            painelShutdown.add(labelTempoShutdown);
             painelShutdown.add(labelApos);
             painelShutdown.add(labelAposAbaixo);
             painelShutdown.add(labelDeslApos);
@@ -214,7 +214,7 @@ public class FrameShutdownOld extends JDialog {
             
             painelShutdown.add(getTextFieldCaminho());
 
-            painelShutdown.add(getCampoSegundosShutdown());
+            painelShutdown.add(getCampoMinutosShutdown());
             painelShutdown.add(getBotaoPath());
 
             painelShutdown.add(getCheckBoxExecutarScript());
@@ -518,10 +518,10 @@ public class FrameShutdownOld extends JDialog {
     }    
     
     /**
-     * Getter para campo CampoSegundosShutdown
+     * Getter para campo CampoMinutosShutdown
      * @return JTextField
      */
-    private JTextField getCampoSegundosShutdown() {
+    private JTextField getCampoMinutosShutdown() {
         if (txtMinutosParaShutdown == null) {
             txtMinutosParaShutdown = new JTextField();
             txtMinutosParaShutdown.setBounds(220, 134, 45, 20);

@@ -78,7 +78,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	/**
 	 * Communication-failure gray, slightly lighter than colorDesligado.
 	 */
-	private Color colorCargaSaida = new Color(160, 160, 160);
+	private Color colorFalhaComunicacao = new Color(160, 160, 160);
 	/**
 	 * Load percentage, no decimals.
 	 */
@@ -390,40 +390,40 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	/**
-	 * Paints input, output and load gray (colorCargaSaida). That gray differs from the
+	 * Paints input, output and load gray (colorFalhaComunicacao). That gray differs from the
 	 * colorDesligado used for a switched-off output, so a communication failure looks different.
 	 * The next successful refresh restores the colors.
 	 */
 	private void SetTelaFalhaComunicacao() {
-		panelSaida.setBackground(colorCargaSaida);
-		panelDescSaidaFaseR.setBackground(colorCargaSaida);
-		panelDescSaidaFaseS.setBackground(colorCargaSaida);
-		panelDescSaidaFaseT.setBackground(colorCargaSaida);
-		lblValorTensaoSaidaR.setBackground(colorCargaSaida);
-		lblValorTensaoSaidaS.setBackground(colorCargaSaida);
-		lblValorTensaoSaidaT.setBackground(colorCargaSaida);
-		lblCorrenteSaidaR.setBackground(colorCargaSaida);
-		lblCorrenteSaidaS.setBackground(colorCargaSaida);
-		lblCorrenteSaidaT.setBackground(colorCargaSaida);
+		panelSaida.setBackground(colorFalhaComunicacao);
+		panelDescSaidaFaseR.setBackground(colorFalhaComunicacao);
+		panelDescSaidaFaseS.setBackground(colorFalhaComunicacao);
+		panelDescSaidaFaseT.setBackground(colorFalhaComunicacao);
+		lblValorTensaoSaidaR.setBackground(colorFalhaComunicacao);
+		lblValorTensaoSaidaS.setBackground(colorFalhaComunicacao);
+		lblValorTensaoSaidaT.setBackground(colorFalhaComunicacao);
+		lblCorrenteSaidaR.setBackground(colorFalhaComunicacao);
+		lblCorrenteSaidaS.setBackground(colorFalhaComunicacao);
+		lblCorrenteSaidaT.setBackground(colorFalhaComunicacao);
 
-		panelEntrada.setBackground(colorCargaSaida);
-		panelDescEntradaFaseR.setBackground(colorCargaSaida);
-		panelDescEntradaFaseS.setBackground(colorCargaSaida);
-		panelDescEntradaFaseT.setBackground(colorCargaSaida);
-		lblValorTensaoEntradaR.setBackground(colorCargaSaida);
-		lblValorTensaoEntradaS.setBackground(colorCargaSaida);
-		lblValorTensaoEntradaT.setBackground(colorCargaSaida);
-		lblCorrenteEntradaR.setBackground(colorCargaSaida);
-		lblCorrenteEntradaS.setBackground(colorCargaSaida);
-		lblCorrenteEntradaT.setBackground(colorCargaSaida);
+		panelEntrada.setBackground(colorFalhaComunicacao);
+		panelDescEntradaFaseR.setBackground(colorFalhaComunicacao);
+		panelDescEntradaFaseS.setBackground(colorFalhaComunicacao);
+		panelDescEntradaFaseT.setBackground(colorFalhaComunicacao);
+		lblValorTensaoEntradaR.setBackground(colorFalhaComunicacao);
+		lblValorTensaoEntradaS.setBackground(colorFalhaComunicacao);
+		lblValorTensaoEntradaT.setBackground(colorFalhaComunicacao);
+		lblCorrenteEntradaR.setBackground(colorFalhaComunicacao);
+		lblCorrenteEntradaS.setBackground(colorFalhaComunicacao);
+		lblCorrenteEntradaT.setBackground(colorFalhaComunicacao);
 
-		lblFaseR.setBackground(colorCargaSaida);
-		lblCargaSaidaR.setBackground(colorCargaSaida);
-		lblFaseS.setBackground(colorCargaSaida);
-		lblCargaSaidaS.setBackground(colorCargaSaida);
-		lblFaseT.setBackground(colorCargaSaida);
-		lblCargaSaidaT.setBackground(colorCargaSaida);
-		jPanel9.setBackground(colorCargaSaida);
+		lblFaseR.setBackground(colorFalhaComunicacao);
+		lblCargaSaidaR.setBackground(colorFalhaComunicacao);
+		lblFaseS.setBackground(colorFalhaComunicacao);
+		lblCargaSaidaS.setBackground(colorFalhaComunicacao);
+		lblFaseT.setBackground(colorFalhaComunicacao);
+		lblCargaSaidaT.setBackground(colorFalhaComunicacao);
+		jPanel9.setBackground(colorFalhaComunicacao);
 	}
 
 	public void close() {
@@ -2510,8 +2510,8 @@ public class FrameSupervisao extends javax.swing.JFrame {
 				// Three-phase fields are "R;S;T" strings. With fewer than three parts, the index
 				// below throws and the outer catch leaves the remaining labels with their previous
 				// text.
-				String testeValores = historico.getTensaoEntrada();
-				String[] valores = testeValores.split(";");
+				String dados = historico.getTensaoEntrada();
+				String[] valores = dados.split(";");
 
 				lblEntradaS.setText("S");
 
@@ -2523,8 +2523,8 @@ public class FrameSupervisao extends javax.swing.JFrame {
 				lblValorTensaoEntradaS.setText(valores[1] + " V");
 				lblValorTensaoEntradaT.setText(valores[2] + " V");
 
-				testeValores = historico.getCorrenteEntrada();
-				valores = testeValores.split(";");
+				dados = historico.getCorrenteEntrada();
+				valores = dados.split(";");
 
 				double corrente = 0;
 				try {
@@ -2553,10 +2553,10 @@ public class FrameSupervisao extends javax.swing.JFrame {
 
 				lblCorrenteEntradaT.setText(formatterCorrente.format(corrente).replace(',', '.') + " A");
 
-				testeValores = historico.getPotenciaEntrada();
-				valores = testeValores.split(";");
-				testeValores = historico.getFrequenciaEntrada();
-				valores = testeValores.split(";");
+				dados = historico.getPotenciaEntrada();
+				valores = dados.split(";");
+				dados = historico.getFrequenciaEntrada();
+				valores = dados.split(";");
 			}
 		} catch (Exception e) {
 			System.err.println("recuperaDadosSupervisaoEntrada() " + e.getMessage());

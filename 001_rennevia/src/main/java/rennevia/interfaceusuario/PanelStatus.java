@@ -80,7 +80,7 @@ public class PanelStatus extends javax.swing.JPanel
         jLabel8 = new javax.swing.JLabel();
         lblPotenciaCarga = new javax.swing.JLabel();
         jLabel42 = new javax.swing.JLabel();
-        lblPotenciaDescarga = new javax.swing.JLabel();
+        lblCorrenteDescarga = new javax.swing.JLabel();
         jLabel5 = new javax.swing.JLabel();
         lblAutonomiaTotal = new javax.swing.JLabel();
         jPanel4 = new javax.swing.JPanel();
@@ -300,10 +300,10 @@ public class PanelStatus extends javax.swing.JPanel
         jPanel3.add(jLabel42);
         jLabel42.setBounds(90, 102, 150, 14);
 
-        lblPotenciaDescarga.setFont(new java.awt.Font("Arial", 0, 11));
-        lblPotenciaDescarga.setText("jLabel43");
-        jPanel3.add(lblPotenciaDescarga);
-        lblPotenciaDescarga.setBounds(260, 102, 90, 14);
+        lblCorrenteDescarga.setFont(new java.awt.Font("Arial", 0, 11));
+        lblCorrenteDescarga.setText("jLabel43");
+        jPanel3.add(lblCorrenteDescarga);
+        lblCorrenteDescarga.setBounds(260, 102, 90, 14);
 
         jLabel5.setFont(new java.awt.Font("Arial", 1, 11));
         jLabel5.setText("Autonomia:");
@@ -432,7 +432,7 @@ public class PanelStatus extends javax.swing.JPanel
         lblTensaoEntrada.setText(formatter.format(status.getTensaoEntrada()) + " V");
         lblFrequenciaEntrada.setText(formatter.format(status.getFrequenciaEntrada()) + " HZ");
         lblCorrenteEntrada.setText(formatter.format(status.getCorrenteEntrada()) + " A");
-        lblPotenciaEntrada.setText(formatter.format(status.getPonteciaEntrada()) + " VA");
+        lblPotenciaEntrada.setText(formatter.format(status.getPotenciaEntrada()) + " VA");
         
         lblTensaoSaida.setText(formatter.format(status.getTensaoSaida()) + " V");
         lblFrequenciaSaida.setText(formatter.format(status.getFrequenciaSaida()) + " HZ");
@@ -450,9 +450,7 @@ public class PanelStatus extends javax.swing.JPanel
         lblTensaoBateria.setText(formatter.format(status.getTensaoBateria()) + " V");
         lblCorrenteCarga.setText(formatter.format(status.getCorrenteCargaBateria()) + " A");
         lblPotenciaCarga.setText(formatter.format(status.getPotenciaCargaBateria()) + " W");
-        // This label shows discharge current in amperes, which matches its caption "Corrente de
-        // Descarga:". The field name does not match what it shows.
-        lblPotenciaDescarga.setText(formatter.format(status.getCorrenteDescargaBateria()) + " A");
+        lblCorrenteDescarga.setText(formatter.format(status.getCorrenteDescargaBateria()) + " A");
         // getAutonomia must hold a plain integer string; anything else makes Integer.parseInt
         // throw NumberFormatException and leaves the rest of the panel unfilled. The bar keeps its
         // default 0–100 range and the model clamps out-of-range values, so 150 shows a full bar
@@ -611,7 +609,7 @@ public class PanelStatus extends javax.swing.JPanel
     private javax.swing.JLabel lblIconeSaida;
     private javax.swing.JLabel lblPotenciaAtiva;
     private javax.swing.JLabel lblPotenciaCarga;
-    private javax.swing.JLabel lblPotenciaDescarga;
+    private javax.swing.JLabel lblCorrenteDescarga;
     private javax.swing.JLabel lblPotenciaEntrada;
     private javax.swing.JLabel lblPotenciaSaida;
     private javax.swing.JLabel lblStatusAlarme;

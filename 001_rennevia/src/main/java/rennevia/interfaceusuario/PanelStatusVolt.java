@@ -34,11 +34,11 @@ public class PanelStatusVolt extends javax.swing.JPanel {
      * Cria um novo form onde são exibidos os valores de tensão, corrente
      * e potência do equipamento.
      */
-    public PanelStatusVolt(StatusEquipamento obj) {
+    public PanelStatusVolt(StatusEquipamento status) {
         initComponents();
         // SetValores writes to labels that initComponents creates, so this call must stay second.
         // Reversing the two calls would hit null fields.
-        SetValores(obj);
+        SetValores(status);
 
     }
 

@@ -72,7 +72,7 @@ class DadosTest {
         assertEquals(220, s.getTensaoEntrada(), 1e-9);
         assertEquals(12.3, s.getCorrenteEntrada(), 1e-9);
         assertEquals(60.0, s.getFrequenciaEntrada(), 1e-9);
-        assertEquals(3300, s.getPonteciaEntrada(), 1e-9);
+        assertEquals(3300, s.getPotenciaEntrada(), 1e-9);
         assertEquals(0.87, s.getFatorPotencia(), 1e-9);
         assertEquals(64, s.GetCapacidadeUtilizada(), 1e-9);
         assertEquals(54.5, s.getTensaoBateria(), 1e-9);

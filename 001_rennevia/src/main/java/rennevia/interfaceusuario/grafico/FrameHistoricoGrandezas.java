@@ -1459,9 +1459,9 @@ public class FrameHistoricoGrandezas extends JFrame{
             labelDescPotenciaAparenteSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
             labelDescPotenciaAparenteSaida.setBounds(65, 65, 140, 20);
             
-            JLabel labelDescPotenciaNomEntrada = new JLabel("Pow: Potência Ativa (W)");
-            labelDescPotenciaNomEntrada.setFont( new Font("Tahoma", Font.PLAIN , 11));
-            labelDescPotenciaNomEntrada.setBounds(65, 85, 150, 20);
+            JLabel labelDescPotenciaAtivaSaida = new JLabel("Pow: Potência Ativa (W)");
+            labelDescPotenciaAtivaSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
+            labelDescPotenciaAtivaSaida.setBounds(65, 85, 150, 20);
             
             JLabel labelDescFrequenciaSaida = new JLabel("Fo: Frequência (HZ)");
             labelDescFrequenciaSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
@@ -1492,7 +1492,7 @@ public class FrameHistoricoGrandezas extends JFrame{
             panelCjSaida.add(labelDescTensaoSaida);
             panelCjSaida.add(labelDescCorrenteSaida);
             panelCjSaida.add(labelDescPotenciaAparenteSaida);
-            panelCjSaida.add(labelDescPotenciaNomEntrada);
+            panelCjSaida.add(labelDescPotenciaAtivaSaida);
             panelCjSaida.add(labelDescFrequenciaSaida);
             
         }
@@ -1682,21 +1682,21 @@ public class FrameHistoricoGrandezas extends JFrame{
             cbPercentualCargaT.setBackground(Color.white);
             
             /************** Legendas **************/
-            JLabel labelDescTensaoSaida = new JLabel("Fp: Fator Potência");
-            labelDescTensaoSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
-            labelDescTensaoSaida.setBounds(65, 25, 120, 20);
+            JLabel labelDescFatorPotencia = new JLabel("Fp: Fator Potência");
+            labelDescFatorPotencia.setFont( new Font("Tahoma", Font.PLAIN , 11));
+            labelDescFatorPotencia.setBounds(65, 25, 120, 20);
             
-            JLabel labelDescCorrenteSaida = new JLabel("Fc: Fator Crista");
-            labelDescCorrenteSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
-            labelDescCorrenteSaida.setBounds(65, 45, 120, 20);
+            JLabel labelDescFatorCrista = new JLabel("Fc: Fator Crista");
+            labelDescFatorCrista.setFont( new Font("Tahoma", Font.PLAIN , 11));
+            labelDescFatorCrista.setBounds(65, 45, 120, 20);
                         
-            JLabel labelDescPotenciaAparenteSaida = new JLabel("Pl: Perc. de Carga (%)");
-            labelDescPotenciaAparenteSaida.setFont( new Font("Tahoma", Font.PLAIN , 11));
-            labelDescPotenciaAparenteSaida.setBounds(65, 65, 140, 20);
+            JLabel labelDescPercentualCarga = new JLabel("Pl: Perc. de Carga (%)");
+            labelDescPercentualCarga.setFont( new Font("Tahoma", Font.PLAIN , 11));
+            labelDescPercentualCarga.setBounds(65, 65, 140, 20);
             
-            JLabel labelDescPotenciaNomEntrada = new JLabel("Ti: Temperatura Interna (C)");
-            labelDescPotenciaNomEntrada.setFont( new Font("Tahoma", Font.PLAIN, 11));
-            labelDescPotenciaNomEntrada.setBounds(25, 85, 150, 20);
+            JLabel labelDescTemperaturaInterna = new JLabel("Ti: Temperatura Interna (C)");
+            labelDescTemperaturaInterna.setFont( new Font("Tahoma", Font.PLAIN, 11));
+            labelDescTemperaturaInterna.setBounds(25, 85, 150, 20);
                       
             if(numFases > 1){
                 panelCjOutras.add(labelR);
@@ -1715,10 +1715,10 @@ public class FrameHistoricoGrandezas extends JFrame{
             panelCjOutras.add(cbPercentualCargaT);
             panelCjOutras.add(cbTemperaturaInterna);
             
-            panelCjOutras.add(labelDescTensaoSaida);
-            panelCjOutras.add(labelDescCorrenteSaida);
-            panelCjOutras.add(labelDescPotenciaAparenteSaida);
-            panelCjOutras.add(labelDescPotenciaNomEntrada);
+            panelCjOutras.add(labelDescFatorPotencia);
+            panelCjOutras.add(labelDescFatorCrista);
+            panelCjOutras.add(labelDescPercentualCarga);
+            panelCjOutras.add(labelDescTemperaturaInterna);
             
         }
         return panelCjOutras;
