@@ -177,9 +177,7 @@ public class FrameHome extends javax.swing.JFrame {
                 editor.setVerticalTextPosition(SwingConstants.CENTER);
                 editor.setHorizontalAlignment(JTextField.CENTER);
                 
-                String mensagem = "Vinculado ao cliente " + value.toString();
-                
-                editor.setToolTipText(mensagem);                                
+                editor.setToolTipText("Vinculado ao cliente " + value.toString());
             }
 
             if (isSelected) {

@@ -228,7 +228,7 @@ public class FramePrincipal extends javax.swing.JFrame {
    * agenteDAO and menuItemTrapsSNMP to be set by a prior FramePrincipal constructor.
    */
   public static void verificaHabilitarConfiguracoesTraps(){
-    agente = (AgenteSNMP) agenteDAO.Consultar(AgenteSNMP.class);
+    agente = agenteDAO.Consultar(AgenteSNMP.class);
     if (agente == null) {
       menuItemTrapsSNMP.setEnabled(false);
     }

@@ -43,7 +43,7 @@ public class FrameSelecionaModoComunicacao extends javax.swing.JDialog {
             this.chkRS232.setSelected(false);
         } else if (modoComunicacaoSelecionado.trim().equals("RS232")) {
             this.chkSNMP.setSelected(false);
-            this.chkRS232.setSelected(true);;
+            this.chkRS232.setSelected(true);
         }
     }
 

@@ -120,7 +120,7 @@ public class FrameSerial extends JDialog {
 	 */
 	private void CarregarInformacoes() {
 		sDao = new SerialDAO();
-		serial = (Serial) sDao.Consultar(Serial.class);
+		serial = sDao.Consultar(Serial.class);
 
 		if (serial == null)
 			serial = new Serial();
@@ -205,7 +205,7 @@ public class FrameSerial extends JDialog {
 				// selection stays on the first port added.
 				String porta = serial.getPorta();
 				for (int i = 0; i < jComboBoxPorta.getItemCount(); i++) {
-					if (((String) jComboBoxPorta.getItemAt(i)).equals(porta)) {
+					if (jComboBoxPorta.getItemAt(i).equals(porta)) {
 						jComboBoxPorta.setSelectedIndex(i);
 						break;
 					}
@@ -231,8 +231,7 @@ public class FrameSerial extends JDialog {
 
 		int baudrate;
 		int indice = 0;
-		String rate = Integer.toString(serial.getBaudrate());
-		baudrate = Integer.parseInt(rate);
+		baudrate = serial.getBaudrate();
 
 		if (jComboBoxRate == null) {
 			jComboBoxRate = new JComboBox();
@@ -373,11 +372,10 @@ public class FrameSerial extends JDialog {
 	 * error is only printed and does not undo the saved record.
 	 */
 	private void solicitarGerenteAtualizacaoSerial() {
-		String retorno = "";
 		try {
 			List<Object> parametros = new ArrayList<Object>();
 			parametros.add(TipoSolicitacao.RecarregarConfiguracoesComSerial);
-			retorno = ClienteSocket.executarRequisicao(parametros);
+			ClienteSocket.executarRequisicao(parametros);
 		} catch (Exception ex) {
 			System.out
 					.println("[PWSO] Erro ao solicitar atualizacao de configuracao da serial");

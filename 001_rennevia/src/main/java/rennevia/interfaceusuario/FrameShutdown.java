@@ -541,7 +541,7 @@ public class FrameShutdown extends JDialog {
 
 		stDao = new ShutdownDAO();
 		// If no record is stored, a new Shutdown is used, so the getters above never see null.
-		confShutdown = (Shutdown) stDao.Consultar(Shutdown.class);
+		confShutdown = stDao.Consultar(Shutdown.class);
 
 		if (confShutdown == null) {
 			confShutdown = new Shutdown();

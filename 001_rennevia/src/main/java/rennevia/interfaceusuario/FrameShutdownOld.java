@@ -648,7 +648,7 @@ public class FrameShutdownOld extends JDialog {
         stDao = new ShutdownDAO();    
         // With no stored record a new Shutdown is used, so the screen always has an object to read
         // from and to save.
-        confShutdown = (Shutdown)stDao.Consultar(Shutdown.class);
+        confShutdown = stDao.Consultar(Shutdown.class);
         
         if(confShutdown == null){
             confShutdown = new Shutdown();

@@ -1644,27 +1644,24 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	/**
-	 * Posts the icon change to the event dispatch thread. img is copied into a local so the
-	 * anonymous class can capture it.
+	 * Posts the icon change to the event dispatch thread.
 	 */
 	private void alteraImagemBateria(String imagem) {
-		String img = imagem;
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
 				// The path is absolute from the classpath root, so resolving it through the
 				// anonymous Runnable's class finds the same file.
-				lblImagemBateria.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + img)));
+				lblImagemBateria.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + imagem)));
 			}
 		});
 	}
 
 	private void alteraImagemLigaDesliga(String imagem) {
-		String img = imagem;
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				lblLigaDesliga.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + img)));
+				lblLigaDesliga.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + imagem)));
 			}
 		});
 	}
@@ -1693,11 +1690,10 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	private void alteraImagemTemperatura(String imagem) {
-		String img = imagem;
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				lblImagemTemperatura.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + img)));
+				lblImagemTemperatura.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/" + imagem)));
 			}
 		});
 	}
@@ -1708,12 +1704,10 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	 */
 	private void alteraImagemAlarmeAtivo(boolean temAlarme) {
 
-		final boolean tem = temAlarme;
-
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				if (tem) {
+				if (temAlarme) {
 					lblImgAlarmeAtivo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/warning.png")));
 				} else {
 					lblImgAlarmeAtivo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/rennevia/imagens/aplicacao/okWarning.png")));
@@ -2317,7 +2311,7 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	 */
 	public static void verificaHabilitarConfiguracoesTraps() {
 		// Also refreshes the static agente whose IP is shown in SNMP mode.
-		agente = (AgenteSNMP) agenteDAO.Consultar(AgenteSNMP.class);
+		agente = agenteDAO.Consultar(AgenteSNMP.class);
 		if (agente == null) {
 			menuItemTrapsSNMP.setEnabled(false);
 		} else {
@@ -3004,12 +2998,11 @@ public class FrameSupervisao extends javax.swing.JFrame {
 	}
 
 	private void AtualizarDadosLabel(javax.swing.JComponent label, String textoLabel) {
-		String texto = textoLabel;
 		JLabel lblTela = (JLabel) label;
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				lblTela.setText(texto);
+				lblTela.setText(textoLabel);
 			}
 		});
 	}

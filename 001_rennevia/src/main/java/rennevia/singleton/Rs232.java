@@ -14,9 +14,9 @@ public class Rs232 {
     /** Nomes das portas seriais encontradas; vazio quando não há nenhuma. */
     public static String[] ObterPortas() {
         List<String> portas = new ArrayList<>();
-        Enumeration<?> identificadores = CommPortIdentifier.getPortIdentifiers();
+        Enumeration<CommPortIdentifier> identificadores = CommPortIdentifier.getPortIdentifiers();
         while (identificadores.hasMoreElements()) {
-            CommPortIdentifier identificador = (CommPortIdentifier) identificadores.nextElement();
+            CommPortIdentifier identificador = identificadores.nextElement();
             if (identificador.getPortType() == CommPortIdentifier.PORT_SERIAL) {
                 portas.add(identificador.getName());
             }

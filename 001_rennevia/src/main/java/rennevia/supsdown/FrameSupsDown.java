@@ -169,7 +169,7 @@ public class FrameSupsDown extends javax.swing.JDialog
                     Mensagem.NenhumRegistroSelecionado();
                 else
                 {
-                    String hostSelecionado = listaClientesConectados.getSelectedValue().toString();
+                    String hostSelecionado = listaClientesConectados.getSelectedValue();
                     LogApp.Gravar("Acessou menu de desligamento manual.");
 
                     // The confirmation shows the whole "host ( ip )" label, before it is parsed.

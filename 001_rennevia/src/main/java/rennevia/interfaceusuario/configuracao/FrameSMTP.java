@@ -312,7 +312,7 @@ public class FrameSMTP extends JDialog{
 	 */
 	private void CarregarDados() 
 	{
-		smtp = (EmailSMTP)smtpDAO.Consultar(EmailSMTP.class);
+		smtp = smtpDAO.Consultar(EmailSMTP.class);
 		
 		// With no stored configuration the form opens on a blank EmailSMTP, which is saved as a
 		// new record.

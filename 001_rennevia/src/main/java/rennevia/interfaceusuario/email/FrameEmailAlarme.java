@@ -113,7 +113,7 @@ public class FrameEmailAlarme extends JDialog {
 					// which id pairs with which flag; the hidden column 0 still holds the id.
 					boolean salvouTodos = true;
 					for (int i = 0; i < tabelaAlarme.getModel().getRowCount(); i++) {
-						Alarme buscaAlarme = (Alarme) aDao.Consultar(Alarme.class, Integer.parseInt(tabelaAlarme.getModel().getValueAt(i, 0).toString()));						
+						Alarme buscaAlarme = aDao.Consultar(Alarme.class, Integer.parseInt(tabelaAlarme.getModel().getValueAt(i, 0).toString()));						
 						// History is opened before the change and closed only when the save
 						// succeeds; a failed row shows its own error and the loop moves on to the
 						// next row.
@@ -219,7 +219,7 @@ public class FrameEmailAlarme extends JDialog {
 	 }
 	 
 	 private DefaultTableModel getModeloTable(){
-		 final DefaultTableModel modelo = new DefaultTableModel(getDados(), getColunas()) {    
+		 return new DefaultTableModel(getDados(), getColunas()) {    
 			 // Indexed by model column: only Notificar is editable, and the array length must
 			 // match the three headers in getColunas.
 			 boolean[] canEdit = new boolean[]{false, false, true};
@@ -228,12 +228,10 @@ public class FrameEmailAlarme extends JDialog {
 			    return canEdit [column];
 			   }
 			}; 
-		  return modelo;
 	}
 	
 	private String[] getColunas(){
-		String [] colunas = {"IdAlarme","Descrição do Alarme", "Notificar"};
-		return colunas;
+		return new String[] {"IdAlarme","Descrição do Alarme", "Notificar"};
 	}
 	
 	private Object[][] getDados(){

@@ -1072,8 +1072,7 @@ public class FrameHistoricoGrandezas extends JFrame{
             ItemSerieAnterior = (TimeSeriesDataItem) conj.getItems().get(conj.getItemCount()-1);
             DateTime dtAnterior = new DateTime(ItemSerieAnterior.getPeriod().getStart().getTime());
             DateTime dtProximo = new DateTime(dataColeta.getTime());
-            BigDecimal minutos = new BigDecimal(Minutes.minutesBetween(dtAnterior, dtProximo).getMinutes());
-            diferenca = Integer.parseInt(minutos.toString());
+            diferenca = Minutes.minutesBetween(dtAnterior, dtProximo).getMinutes();
             
             Calendar cal = Calendar.getInstance();
             cal.setTime(dataColeta);

@@ -177,7 +177,7 @@ public class FrameBuscaSNMP extends JDialog {
 
             @Override
             public String getColumnName(int i) {
-                return ColumnNames[i].toString();
+                return ColumnNames[i];
             }
 
             @Override
