@@ -271,7 +271,7 @@ public class FrameHome extends javax.swing.JFrame {
         tableEquipamentos.setRowHeight(30);
         tableEquipamentos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         tableEquipamentos.setShowGrid(true);
-        tableEquipamentos.setFont(new Font("Tahoma", 0, 12));
+        tableEquipamentos.setFont(new Font("Tahoma", Font.PLAIN, 12));
         tableEquipamentos.getColumnModel().getColumn(0).setCellRenderer(new MyCellRenderer());
         tableEquipamentos.getColumnModel().getColumn(INDICE_COLUNA_SUPSDOWN).setCellRenderer(new CellRendererSupsDown());
         tableEquipamentos.getTableHeader().setFont(new Font("Arial", Font.BOLD, 12));

@@ -431,8 +431,7 @@ public class FramePrincipal extends javax.swing.JFrame {
       this.labelMsg = new JLabel();
       this.labelMsg.setText("");
       this.labelMsg.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
-      // 2 is SwingConstants.LEFT.
-      this.labelMsg.setHorizontalAlignment(2);
+      this.labelMsg.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       this.labelMsg.setBounds(new java.awt.Rectangle(35, 5, 700, 16));
       this.painelMSG = new JPanel();
       this.painelMSG.setLayout(null);
@@ -849,7 +848,7 @@ public class FramePrincipal extends javax.swing.JFrame {
     StatusEquipamento stEqui = new StatusEquipamento();
 
     if (comFalhaComunicacao) {
-      stEqui.setAlarmList(ConstantesAlarmes.GetListaAlarmesAl(-1L));
+      stEqui.setAlarmList(ConstantesAlarmes.GetListaAlarmesAl(ConstantesAlarmes.FALHA_COMUNICACAO_AL));
     }
 
     // Whenever managed equipment is set, it is replaced by a fresh Equipamento, so the next status

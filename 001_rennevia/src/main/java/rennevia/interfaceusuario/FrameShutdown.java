@@ -167,7 +167,7 @@ public class FrameShutdown extends JDialog {
 			painelShutdown.setBounds(new Rectangle(10, 4, 387, 315));
 			painelShutdown.setBorder(BorderFactory.createTitledBorder(null, "Parâmetros",
 					TitledBorder.DEFAULT_JUSTIFICATION,
-					TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 0, 12), Color.blue));
+					TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", Font.PLAIN, 12), Color.blue));
 			painelShutdown.add(labelExecutar, null);
 			painelShutdown.add(labelTempoShutdown);
 			painelShutdown.add(labelApos);

@@ -489,7 +489,7 @@ public class FrameBuscaSNMP extends JDialog {
             Object[][] vetorAux = Dados;
             // The row width of 6 matches ColumnNames, and the Model reads Dados through those
             // column indexes.
-            Dados = new Object[Dados.length + 1][6];
+            Dados = new Object[Dados.length + 1][NUMERO_COLUNAS];
             int indice = 0;
             for (int i = 0; i < vetorAux.length; i++) // Copia as linhas já existentes para o novo vetor.
             {
@@ -543,7 +543,7 @@ public class FrameBuscaSNMP extends JDialog {
                 Object[][] vetorAux = Dados;
 
                 // Reinstanciar o vetor de acordo com sua nova dimensão.
-                Dados = new Object[Dados.length-1][6];
+                Dados = new Object[Dados.length-1][NUMERO_COLUNAS];
                 int indice = 0;
                 for(int i = 0; i < vetorAux.length; i++)
                 {
